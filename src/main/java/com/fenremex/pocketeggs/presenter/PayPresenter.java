@@ -1,0 +1,83 @@
+package com.fenremex.pocketeggs.presenter;
+
+import com.fenremex.pocketeggs.api.RetrofitFactory;
+import com.fenremex.pocketeggs.base.RxPresenter;
+import com.fenremex.pocketeggs.presenter.contract.PayContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Payment presenter. It requests WeChat or Alipay recharge data and fetches user info, and each
+ * result goes to its own view callback.
+ */
+public class PayPresenter extends RxPresenter<PayContract.View> implements PayContract.Presenter {
+    @Override
+    public void getWxPay(String body) {
+        // The lambda parameter is named b because body already names the method argument, and a
+        // Java lambda cannot redeclare a local name.
+        Disposable disposable = RetrofitFactory.getInstance().API()
+                .rechargeWx(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> {
+                            // Only a reply flagged as successful reaches onSuccess. Otherwise its
+                            // message goes to showError, the same as a network error.
+                            if (b.isSuccess()) {
+                                // 处理业务返回成功的数据
+                                mView.onSuccess(b);
+                            } else {
+                                // 处理业务逻辑，返回失败的数据
+                                mView.showError(new Throwable(b.getMessage()));
+                            }
+                        }
+                        , throwable -> {
+                            mView.showError(throwable);
+                        });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void getAlipay(String body) {
+        Disposable disposable = RetrofitFactory.getInstance().API()
+                .rechargeAli(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> {
+                            // Alipay success goes to onReturnAlipay. onSuccess is called only from
+                            // getWxPay.
+                            if (b.isSuccess()) {
+                                // 处理业务返回成功的数据
+                                mView.onReturnAlipay(b);
+                            } else {
+                                // 处理业务逻辑，返回失败的数据
+                                mView.showError(new Throwable(b.getMessage()));
+                            }
+                        }
+                        , throwable -> {
+                            mView.showError(throwable);
+                        });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void getUserInfo(String body) {
+        Disposable disposable = RetrofitFactory.getInstance().API()
+                .getUserInfo(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> {
+                            if (b.isSuccess()) {
+                                // 处理业务返回成功的数据
+                                mView.onUserInfo(b);
+                            } else {
+                                // 处理业务逻辑，返回失败的数据
+                                mView.showError(new Throwable(b.getMessage()));
+                            }
+                        }
+                        , throwable -> mView.showError(throwable));
+        // Each call adds one more subscription to the base presenter.
+        addDisposable(disposable);
+    }
+}
