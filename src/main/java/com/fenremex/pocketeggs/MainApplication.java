@@ -88,7 +88,7 @@ public class MainApplication extends Application {
         if (mSocket == null) {
             try {
                 IO.Options opt = new IO.Options();
-                mSocket = IO.socket("http://203.0.113.10:2425");
+                mSocket = IO.socket(System.getProperty("pocketeggs.socket.url", "http://203.0.113.10:2425"));
 
             } catch (URISyntaxException e) {
                 e.printStackTrace();

@@ -1,0 +1,33 @@
+package com.fenremex.pocketeggs.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Pager that ignores swipes: pages change only through setCurrentItem.
+ */
+public class NonSlidingViewPager extends ViewPager {
+
+    public NonSlidingViewPager(Context context) {
+        super(context);
+    }
+
+    public NonSlidingViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package com.fenremex.pocketeggs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.pocketeggs.activity.ChannelActivity;
+import com.fenremex.pocketeggs.activity.OrderListActivity;
+import com.fenremex.pocketeggs.api.RetrofitFactory;
+import com.fenremex.pocketeggs.backend.BackendServer;
+import com.fenremex.pocketeggs.utils.DaoUtil;
+import com.fenremex.pocketeggs.utils.SPUtil;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The list, refresh and tab libraries' stand-ins, driven through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class UiLibrariesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        JSONObject params = new JSONObject();
+        params.put("openId", "wx-open-id-ui");
+        params.put("userName", "Tester");
+        SPUtil.setSharedStringData("sessionToken", RetrofitFactory.getInstance().API()
+                .userAuth(DaoUtil.getInstance().getASEToken(params)).blockingFirst().getData().getToken());
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    private static ChannelActivity channel(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class)
+                .putExtra("type_id", id).putExtra("channelTitle", "动漫");
+        return Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+    }
+
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    private static int pageIndex(ChannelActivity activity) throws Exception {
+        java.lang.reflect.Field field = ChannelActivity.class.getDeclaredField("pageIndex");
+        field.setAccessible(true);
+        return field.getInt(activity);
+    }
+
+    @Test
+    public void autoRefreshFillsTheListAndAnEmptyChannelShowsTheEmptyView() {
+        ChannelActivity activity = channel("1");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("星空小猫扭蛋", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+
+        ChannelActivity empty = channel("99");
+        RecyclerView emptyList = empty.findViewById(R.id.recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, emptyList.getAdapter().getItemCount());
+        assertNotNull(emptyList.getChildAt(0).findViewById(R.id.ll_bg));
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPageUntilThereIsNoMore() throws Exception {
+        ChannelActivity activity = channel("1");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        await(() -> list.getChildCount() == 2);
+        View refresh = activity.findViewById(R.id.refresh_layout);
+
+        pullUp(refresh);
+        assertEquals(2, pageIndex(activity));
+        // Page 2 is empty: the screen marks no more data, so a second pull asks for nothing.
+        SystemClock.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(refresh);
+        assertEquals(2, pageIndex(activity));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingAMagicIndicatorTitleSwitchesThePager() {
+        Activity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ViewPager pager = find(orders.getWindow().getDecorView(), ViewPager.class, new ArrayList<>()).get(0);
+        View magic = orders.findViewById(R.id.magicindicator);
+        List<View> titles = new ArrayList<>();
+        for (View v : find(magic, View.class, new ArrayList<>())) {
+            if (v.hasOnClickListeners()) titles.add(v);
+        }
+        assertEquals(pager.getAdapter().getCount(), titles.size());
+        titles.get(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void tappingASlidingTabSwitchesTheChannelPager() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !find(main.getWindow().getDecorView(), SlidingTabLayout.class, new ArrayList<>()).isEmpty()
+                && find(main.getWindow().getDecorView(), SlidingTabLayout.class, new ArrayList<>()).stream()
+                .anyMatch(t -> ((ViewGroup) t.getChildAt(0)).getChildCount() == 2));
+        SlidingTabLayout tabs = find(main.getWindow().getDecorView(), SlidingTabLayout.class, new ArrayList<>()).stream()
+                .filter(t -> ((ViewGroup) t.getChildAt(0)).getChildCount() == 2).findFirst().get();
+        ViewPager channels = ((View) tabs.getParent().getParent().getParent()).findViewById(R.id.uc_viewpager);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, channels.getCurrentItem());
+    }
+}

@@ -1,0 +1,171 @@
+package com.fenremex.pocketeggs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.pocketeggs.api.RetrofitFactory;
+import com.fenremex.pocketeggs.backend.BackendServer;
+import com.fenremex.pocketeggs.utils.DaoUtil;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenremex.pocketeggs.activity.GamesDetailActivity;
+import com.fenremex.pocketeggs.activity.SettingActivity;
+import com.fenremex.pocketeggs.utils.SPUtil;
+import com.fenremex.pocketeggs.widget.BottomBar;
+import com.fenremex.pocketeggs.widget.dialog.DrawResultDialog;
+import com.fenremex.pocketeggs.widget.flikerprogressbar.FlikerProgressBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app's own widgets, driven through the screens that use them. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        JSONObject params = new JSONObject();
+        params.put("openId", "wx-open-id-widgets");
+        params.put("userName", "Tester");
+        SPUtil.setSharedStringData("sessionToken", RetrofitFactory.getInstance().API()
+                .userAuth(DaoUtil.getInstance().getASEToken(params)).blockingFirst().getData().getToken());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    private static CompoundButton switchOf(Activity activity, int rowId) {
+        return find(activity.findViewById(rowId), CompoundButton.class, new ArrayList<>()).get(0);
+    }
+
+    private static boolean showsText(Activity activity, int rowId, String text) {
+        for (TextView tv : find(activity.findViewById(rowId), TextView.class, new ArrayList<>())) {
+            if (text.equals(tv.getText().toString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void bottomBarSwitchesMainPager() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BottomBar bar = activity.findViewById(R.id.bottomBar);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(3, bar.getChildCount());
+        assertTrue(bar.getChildAt(0).isSelected());
+
+        bar.getChildAt(2).performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(bar.getChildAt(2).isSelected());
+        assertFalse(bar.getChildAt(0).isSelected());
+
+        bar.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(bar.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void settingSwitchesStoreInvertedFlags() {
+        SPUtil.setSharedBooleanData("game_vibrate", true);
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        CompoundButton music = switchOf(activity, R.id.music_btn);
+        CompoundButton vibrate = switchOf(activity, R.id.vibrate_btn);
+        // Nothing stored for music reads as on; a stored true for vibrate reads as off.
+        assertTrue(music.isChecked());
+        assertFalse(vibrate.isChecked());
+
+        music.performClick();
+        assertTrue(SPUtil.getSharedBooleanData("game_music"));
+        vibrate.performClick();
+        assertFalse(SPUtil.getSharedBooleanData("game_vibrate"));
+        music.performClick();
+        assertFalse(SPUtil.getSharedBooleanData("game_music"));
+    }
+
+    @Test
+    public void settingShowsAndClearsImageCache() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "entry.0"))) {
+            out.write(new byte[2048]);
+        }
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        assertTrue(showsText(activity, R.id.cache_tv, "2.00KB"));
+
+        activity.findViewById(R.id.cache_tv).performClick();
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        // The refresh is queued at uptime 200 ms, which the test clock has not reached yet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(showsText(activity, R.id.cache_tv, "0B"));
+        assertEquals(0, dir.list() == null ? 0 : dir.list().length);
+    }
+
+    @Test
+    public void drawProgressReaches30AndOpensResultDialog() throws Exception {
+        SPUtil.setSharedBooleanData("game_music", true); // music off: no MediaPlayer
+        Intent intent = new Intent().putExtra("game_id", "1");
+        Activity activity = Robolectric.buildActivity(GamesDetailActivity.class, intent).setup().get();
+        idle();
+        FlikerProgressBar bar = activity.findViewById(R.id.round_flikerbar);
+        activity.findViewById(R.id.start_game).performClick();
+
+        long deadline = System.currentTimeMillis() + 15_000;
+        Dialog dialog = null;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            idle();
+            if (ShadowDialog.getLatestDialog() instanceof DrawResultDialog) {
+                dialog = ShadowDialog.getLatestDialog();
+                break;
+            }
+        }
+        // The dialog opens only from the progress-30 branch, which also resets the bar.
+        assertTrue("result dialog opened", dialog != null && dialog.isShowing());
+        assertEquals(0f, bar.getProgress(), 0f);
+        String won = ((TextView) dialog.findViewById(R.id.winning_goods_tv)).getText().toString();
+        assertTrue(won, won.equals("小猫挂件") || won.equals("星空徽章"));
+    }
+}

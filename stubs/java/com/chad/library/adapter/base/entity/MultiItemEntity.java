@@ -1,0 +1,6 @@
+// A plain stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity: a row that names its view type.
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}
