@@ -9,20 +9,24 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_SHARE = 9;
 
-    private final PlatformDb db = new PlatformDb();
+    /** The authorized account of each platform, shared by its platform objects. */
+    private static final Map<String, PlatformDb> DBS = new ConcurrentHashMap<>();
+
     private PlatformActionListener listener;
 
     public abstract String getName();
 
     public PlatformDb getDb() {
-        return db;
+        return DBS.computeIfAbsent(getName(), name -> new PlatformDb());
     }
 
     public boolean isClientValid() {
@@ -30,11 +34,11 @@ public abstract class Platform {
     }
 
     public boolean isAuthValid() {
-        return db.getToken() != null;
+        return getDb().getToken() != null;
     }
 
     public void removeAccount(boolean removeCookie) {
-        db.set(null, null, null, null);
+        getDb().set(null, null, null, null);
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -47,6 +51,7 @@ public abstract class Platform {
                 error(ACTION_AUTHORIZING, getName() + " client is not installed");
                 return;
             }
+            PlatformDb db = getDb();
             db.set(setting("openid", "openid-" + getName().toLowerCase()),
                     setting("nickname", getName() + " user"), setting("icon", ""),
                     UUID.randomUUID().toString());

@@ -1,5 +1,6 @@
-// Plain stand-in for ShareSDK's sign-in and share service (not the real service): one platform
-// object per name.
+// Plain stand-in for ShareSDK's sign-in and share service (not the real service): a new platform
+// object for each call, so a listener belongs to the caller that set it; the authorized account is
+// kept per platform name.
 package cn.sharesdk.framework;
 
 import cn.sharesdk.tencent.qq.QQ;
@@ -7,28 +8,18 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ShareSDK {
-    private static final Map<String, Platform> PLATFORMS = new HashMap<>();
 
-    public static synchronized Platform getPlatform(String name) {
-        Platform platform = PLATFORMS.get(name);
-        if (platform == null) {
-            if (Wechat.NAME.equals(name)) {
-                platform = new Wechat();
-            } else if (WechatMoments.NAME.equals(name)) {
-                platform = new WechatMoments();
-            } else if (QQ.NAME.equals(name)) {
-                platform = new QQ();
-            } else if (QZone.NAME.equals(name)) {
-                platform = new QZone();
-            } else {
-                return null;
-            }
-            PLATFORMS.put(name, platform);
+    public static Platform getPlatform(String name) {
+        if (Wechat.NAME.equals(name)) {
+            return new Wechat();
+        } else if (WechatMoments.NAME.equals(name)) {
+            return new WechatMoments();
+        } else if (QQ.NAME.equals(name)) {
+            return new QQ();
+        } else if (QZone.NAME.equals(name)) {
+            return new QZone();
         }
-        return platform;
+        return null;
     }
 }

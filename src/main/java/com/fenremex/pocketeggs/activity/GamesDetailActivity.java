@@ -184,6 +184,7 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
         setBgImageView();
         startAnimation();
         startMusic(game_music);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -878,6 +879,7 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         if (objectAnimator != null) {
             objectAnimator.cancel();

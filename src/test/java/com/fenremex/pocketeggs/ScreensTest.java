@@ -1,0 +1,372 @@
+package com.fenremex.pocketeggs;
+
+import static com.fenremex.pocketeggs.TestSupport.await;
+import static com.fenremex.pocketeggs.TestSupport.awaitToast;
+import static com.fenremex.pocketeggs.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenremex.pocketeggs.activity.*;
+import com.fenremex.pocketeggs.api.Api;
+import com.fenremex.pocketeggs.api.RetrofitFactory;
+import com.fenremex.pocketeggs.entity.AddressBean;
+import com.fenremex.pocketeggs.entity.DrawResultInfo;
+import com.fenremex.pocketeggs.entity.NoticeBean;
+import com.fenremex.pocketeggs.fragment.OrderListFragment;
+import com.fenremex.pocketeggs.utils.AnimationView;
+import com.fenremex.pocketeggs.utils.DaoUtil;
+import com.fenremex.pocketeggs.utils.SPUtil;
+import com.fenremex.pocketeggs.widget.dialog.*;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The screens reached from the mine page, the web page, the static screens and the manifest as a whole. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private static Api api() {
+        return RetrofitFactory.getInstance().API();
+    }
+
+    private static String params(Object... kv) {
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) json.put((String) kv[i], kv[i + 1]);
+        return DaoUtil.getInstance().getASEToken(json);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the activity that from started last. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    private static List<?> rows(Activity activity, int id) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter()).getData();
+    }
+
+    private static View row(View list, int position) {
+        idle();
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Object parent, int id) {
+        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    private static String clipboard() {
+        return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getText().toString();
+    }
+
+    @Test
+    public void webPageLoadsTheUrlShowsItsTitleAndReloadsOnPull() throws Exception {
+        TestSupport.signIn();
+        String url = System.getProperty("pocketeggs.base_url") + "page/freight.html";
+        Activity about = open(AboutUSActivity.class, new Intent());
+        WebViewActivity.newInstance(about, url);
+        Activity page = follow(about, WebViewActivity.class);
+        idle();
+        WebView web = page.findViewById(R.id.mDWebView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "运费说明");
+        assertEquals("运费说明", text(page, R.id.toolbar_title_tv));
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+
+        web.loadUrl("about:blank");
+        // A pull runs the same listener as autoRefresh (the drag's spinner animation needs a renderer).
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh());
+        idle();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static void fillAndSubmit(Activity edit, String name, String phone, String location) {
+        idle(); // ButterKnife's clicks debounce until the looper runs
+        ((TextView) edit.findViewById(R.id.addressee_name)).setText(name);
+        ((TextView) edit.findViewById(R.id.addressee_phone)).setText(phone);
+        ((TextView) edit.findViewById(R.id.address_detail_tv)).setText(location);
+        edit.findViewById(R.id.sumbit_btn).performClick();
+    }
+
+    private static void returnTo(Activity list, Activity edit) {
+        await("editor closes", edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void addressesAreAddedEditedMadeDefaultAndDeletedThroughTheScreens() throws Exception {
+        TestSupport.signIn();
+        Activity list = open(AddressManagerActivity.class, new Intent());
+        View recycler = list.findViewById(R.id.recyclerview);
+        list.findViewById(R.id.add_btn).performClick();
+        Activity edit = open(EditAddressActivity.class, shadowOf(list).peekNextStartedActivity());
+        edit.findViewById(R.id.sumbit_btn).performClick();
+        awaitToast("请填写完整的收货信息");
+        idle();
+        edit.findViewById(R.id.addr_choose_tv).performClick();
+        idle();
+        MaterialDialog areas = (MaterialDialog) ShadowDialog.getLatestDialog();
+        row(areas.getRecyclerView(), 1).performClick();
+        assertEquals("上海市", text(edit, R.id.addr_choose_tv));
+        fillAndSubmit(edit, "张三", "1380000", "浦东一路1号");
+        awaitToast("手机号码输入有误，请重新输入。");
+        fillAndSubmit(edit, "张三", "13800000000", "浦东一路1号");
+        returnTo(list, edit);
+        await("first address listed", () -> rows(list, R.id.recyclerview).size() == 1);
+
+        list.findViewById(R.id.add_btn).performClick();
+        edit = open(EditAddressActivity.class, shadowOf(list).peekNextStartedActivity());
+        ((TextView) edit.findViewById(R.id.addr_choose_tv)).setText("北京市");
+        fillAndSubmit(edit, "李四", "13900000000", "长安街2号");
+        returnTo(list, edit);
+        await("second address listed", () -> rows(list, R.id.recyclerview).size() == 2);
+
+        row(recycler, 1).performClick();
+        edit = open(EditAddressActivity.class, shadowOf(list).peekNextStartedActivity());
+        assertEquals("李四", text(edit, R.id.addressee_name));
+        fillAndSubmit(edit, "李四", "13900000000", "长安街3号");
+        returnTo(list, edit);
+        await("edit listed", () -> "长安街3号".equals(((AddressBean.AddressListBean) rows(list, R.id.recyclerview).get(1)).getLocation()));
+
+        row(recycler, 1).findViewById(R.id.checkbox_default).performClick();
+        awaitToast("默认地址设置成功");
+        AddressBean saved = api().getAddressList(params()).blockingFirst().getData();
+        assertEquals(0, saved.getAddressList().get(0).getIsDefault());
+        assertEquals(1, saved.getAddressList().get(1).getIsDefault());
+
+        row(recycler, 0).findViewById(R.id.delete_btn).performClick();
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitToast("删除成功");
+        await("one left", () -> rows(list, R.id.recyclerview).size() == 1);
+        assertEquals("李四", ((AddressBean.AddressListBean) rows(list, R.id.recyclerview).get(0)).getAddrPerson());
+    }
+
+    @Test
+    public void tappingAnUnreadNoticeMarksItReadAndOpensItsPage() throws Exception {
+        TestSupport.signIn();
+        Activity notices = open(NoticeListActivity.class, new Intent());
+        await("notices listed", () -> rows(notices, R.id.recyclerview).size() == 2);
+        row(notices.findViewById(R.id.recyclerview), 1).performClick();
+        awaitToast("已读");
+        assertEquals(1, ((NoticeBean.NoticaInfoBean) rows(notices, R.id.recyclerview).get(1)).getIsRead());
+        assertEquals(1, api().getNoticeList(params()).blockingFirst().getData().getNoticaInfo().get(1).getIsRead());
+        Intent page = shadowOf(notices).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("page/freight.html"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheAgreement() {
+        Activity about = open(AboutUSActivity.class, new Intent());
+        assertEquals("1.0.0", text(about, R.id.version_tv));
+        about.findViewById(R.id.userAgreement_rl).performClick();
+        assertTrue(follow(about, WebViewActivity.class).getIntent().getStringExtra("url").startsWith("https://"));
+    }
+
+    @Test
+    public void invitationShowsTheCodeAndInviteesTakesAFriendsCodeAndShares() throws Exception {
+        TestSupport.signIn();
+        String own = api().getUserInfo(params()).blockingFirst().getData().getUserInfo().getInviteCode();
+        SPUtil.setSharedStringData("user_inviteCode", own);
+        String mine = SPUtil.getSharedStringData("sessionToken");
+        String friendToken = api().userAuth(params("openId", "wx-friend", "userName", "好友")).blockingFirst().getData().getToken();
+        SPUtil.setSharedStringData("sessionToken", friendToken);
+        String friendCode = api().getUserInfo(params()).blockingFirst().getData().getUserInfo().getInviteCode();
+        assertEquals("200", api().getInvivationCode(params("inviteCode", own)).blockingFirst().getCode());
+        SPUtil.setSharedStringData("sessionToken", mine);
+
+        Activity screen = open(InvitationActivity.class, new Intent());
+        RecyclerView cells = screen.findViewById(R.id.recycleview_code);
+        assertEquals(own.length(), cells.getAdapter().getItemCount());
+        assertEquals(own.substring(1, 2), text(row(cells, 1), R.id.code_num));
+        await("invitee listed", () -> rows(screen, R.id.recycleview_invitation).size() == 1);
+        assertEquals("好友", text(row(screen.findViewById(R.id.recycleview_invitation), 0), R.id.name));
+
+        screen.findViewById(R.id.invitation_write_code).performClick();
+        idle();
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        ((TextView) codeDialog.findViewById(R.id.invivation_code)).setText("999999");
+        codeDialog.findViewById(R.id.sumbit_btn).performClick();
+        awaitToast("邀请码填写错误");
+        ((TextView) codeDialog.findViewById(R.id.invivation_code)).setText(friendCode);
+        codeDialog.findViewById(R.id.sumbit_btn).performClick();
+        awaitToast("邀请码填写成功");
+
+        screen.findViewById(R.id.submit_btn).performClick();
+        idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog);
+        row(share.findViewById(R.id.recyclerview), 4).performClick();
+        awaitToast("链接已复制");
+        assertEquals(own, clipboard());
+        row(share.findViewById(R.id.recyclerview), 0).performClick();
+        await("shared to WeChat", () -> ShadowLog.getLogsForTag("ShareSDK").stream().anyMatch(l -> l.msg.startsWith("Wechat shared")));
+    }
+
+    @Test
+    public void couponScreenOpensWithItsEmptyList() {
+        Activity coupons = open(CouponActivity.class, new Intent());
+        assertEquals(coupons.getString(R.string.title_coupon), text(coupons, R.id.toolbar_title_tv));
+        assertEquals(0, rows(coupons, R.id.recyclerview).size());
+        assertEquals(1, ((RecyclerView) coupons.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void helpOpensOneOfNineQuestionsAtATime() {
+        HelpActivity help = open(HelpActivity.class, new Intent());
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        assertEquals(9, list.getAdapter().getItemCount());
+        View first = row(list, 0), second = row(list, 1);
+        ((View) first.findViewById(R.id.ques_title).getParent()).performClick();
+        assertTrue(first.findViewById(R.id.expansionLayout).isShown());
+        ((View) second.findViewById(R.id.ques_title).getParent()).performClick();
+        assertTrue(second.findViewById(R.id.expansionLayout).isShown());
+        assertFalse(first.findViewById(R.id.expansionLayout).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertFalse(help.joinQQGroup("key"));
+    }
+
+    @Test
+    public void myDrawsListTheUsersWins() throws Exception {
+        TestSupport.signIn();
+        String won = api().getOpenGame(params("id", 1)).blockingFirst().getData().getProduct().getName();
+        Activity draws = open(UserGamesHistoryActivity.class, new Intent());
+        await("win listed", () -> rows(draws, R.id.recyclerview).size() == 1);
+        assertEquals(won, text(row(draws.findViewById(R.id.recyclerview), 0), R.id.product_tv));
+    }
+
+    @Test
+    public void ordersListByTypeAndARowOpensTheDetailWhoseNumberCopies() throws Exception {
+        TestSupport.signIn();
+        api().getOpenGame(params("id", 1)).blockingFirst();
+        api().addAddress(params("addrPerson", "张三", "addrPersonPhone", "13800000000", "area", "北京市", "location", "一路")).blockingFirst();
+        int item = api().getShopCarList(params()).blockingFirst().getData().getUserShopCarInfo().get(0).getId();
+        assertEquals("200", api().getShopCarTrans(params("ids", "" + item)).blockingFirst().getCode());
+
+        Activity mine = open(AboutUSActivity.class, new Intent());
+        OrderListActivity.startAction(mine, 0);
+        FragmentActivity orders = (FragmentActivity) follow(mine, OrderListActivity.class);
+        List<RecyclerView> tabs = new ArrayList<>();
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment) tabs.add(f.getView().findViewById(R.id.recyclerview));
+        }
+        assertEquals(3, tabs.size());
+        await("type 0 listed", () -> ((BaseQuickAdapter<?, ?>) tabs.get(0).getAdapter()).getData().size() == 1);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) tabs.get(1).getAdapter()).getData().size());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) tabs.get(2).getAdapter()).getData().size());
+
+        row(tabs.get(0), 0).findViewById(R.id.order_lr).performClick();
+        Activity detail = follow(orders, OrderDetailActivity.class);
+        idle();
+        assertEquals("待确认", text(detail, R.id.order_status));
+        assertTrue(text(detail, R.id.order_addressee_tv).contains("一路"));
+        ((TextView) detail.findViewById(R.id.order_send_number)).setText("SF1001");
+        detail.findViewById(R.id.order_send_number).performClick();
+        awaitToast("链接已复制");
+        assertEquals("SF1001", clipboard());
+    }
+
+    @Test
+    public void agreementFindsItsTitleAndLottiePlaysItsFrames() {
+        Activity agreement = open(AgreementActivity.class, new Intent());
+        assertEquals(agreement.getString(R.string.title_userAgreement), text(agreement, R.id.toolbar_title_tv));
+        Activity lottie = open(LottieActivity.class, new Intent());
+        AnimationView frames = lottie.findViewById(R.id.mLottieView);
+        idle();
+        assertEquals(R.drawable.tc__00170, shadowOf(frames.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        assertEquals(R.drawable.tc__00171, shadowOf(frames.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void everyManifestActivityAndEveryDialogOpens() throws Exception {
+        TestSupport.signIn();
+        SPUtil.setSharedBooleanData("game_music", true); // music off: no MediaPlayer data source
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        assertTrue(activities.length > 20);
+        List<String> failed = new ArrayList<>();
+        for (ActivityInfo info : activities) {
+            try {
+                assertNotNull(open(Class.forName(info.name).asSubclass(Activity.class), new Intent()).getWindow().getDecorView());
+            } catch (Throwable e) {
+                failed.add(info.name + ": " + e);
+            }
+        }
+        Activity host = open(AboutUSActivity.class, new Intent());
+        Map<Class<?>, Function<Activity, Dialog>> dialogs = new HashMap<>();
+        dialogs.put(BindPhoneDialog.class, a -> new BindPhoneDialog(a, R.style.BottomCenterDialogStyle, (BindPhoneDialog.OnBindPhoneListener) null));
+        dialogs.put(DrawResultDialog.class, a -> new DrawResultDialog(a, R.style.BottomCenterDialogStyle, new ArrayList<>(), new Gson().fromJson("{product:{name:\"小猫挂件\"}}", DrawResultInfo.class)));
+        dialogs.put(GamesHistoryPopup.class, a -> new GamesHistoryPopup(a, R.style.BottomDialogStyle, new ArrayList<>()));
+        dialogs.put(GamesProductDetailPopup.class, a -> new GamesProductDetailPopup(a, R.style.BottomDialogStyle, "about:blank"));
+        dialogs.put(GoodsSendTipDialog.class, a -> new GoodsSendTipDialog(a, R.style.dialog, R.layout.dialog_goods_send_tip, null));
+        dialogs.put(InvitationCodeDialog.class, a -> new InvitationCodeDialog(a, R.style.dialog, (InvitationCodeDialog.OnListener) null));
+        dialogs.put(LoadingDialog.class, a -> new LoadingDialog().showDialog(a));
+        dialogs.put(PayStyleDialog.class, a -> new PayStyleDialog(a, R.style.BottomDialogStyle, "80", null));
+        dialogs.put(RechargeMannagerDialog.class, a -> new RechargeMannagerDialog(a, R.style.BottomDialogStyle, "80", null));
+        dialogs.put(ShareDialog.class, a -> new ShareDialog(a, R.style.BottomDialogStyle));
+        File dir = new File(ScreensTest.class.getClassLoader().getResource("com/fenremex/pocketeggs/widget/dialog").toURI());
+        for (String name : dir.list()) {
+            Class<?> type = Class.forName("com.fenremex.pocketeggs.widget.dialog." + name.replace(".class", ""));
+            if (name.contains("$") || name.contains("_ViewBinding")) continue;
+            try {
+                Dialog dialog = dialogs.get(type).apply(host);
+                dialog.show();
+                idle();
+                assertTrue(dialog.isShowing());
+                assertNotNull(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
+                dialog.dismiss();
+            } catch (Throwable e) {
+                failed.add(type.getName() + ": " + e);
+            }
+        }
+        assertEquals(new ArrayList<>(), failed);
+    }
+}
