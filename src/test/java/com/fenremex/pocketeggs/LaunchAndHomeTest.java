@@ -1,7 +1,5 @@
 package com.fenremex.pocketeggs;
 
-import static com.fenremex.pocketeggs.TestSupport.await;
-import static com.fenremex.pocketeggs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.fenremex.pocketeggs.activity.GamesDetailActivity;
 import com.fenremex.pocketeggs.activity.LoginActivity;
-import com.fenremex.pocketeggs.activity.OrderListActivity;
 import com.fenremex.pocketeggs.activity.SplashScreenActivity;
 import com.fenremex.pocketeggs.utils.SPUtil;
 
@@ -42,30 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1, 4, 5, 6 and 11: launch, the main shell, the daily popup, the home catalogue and the mine page. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchAndHomeTest {
+public class LaunchAndHomeTest extends TestSupport {
 
     @Before
     public void setUp() {
-        TestSupport.signIn();
+        signIn();
     }
 
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view and returns the extra the started screen got (or its class when none). */
@@ -90,18 +72,18 @@ public class LaunchAndHomeTest {
         idle();
         assertTrue(text(splash, R.id.timer_tv).matches("[23]s 跳过"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(TestSupport.startedActivity(splash));
+        assertNull(startedActivity(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(LoginActivity.class.getName(), TestSupport.startedActivity(splash));
+        assertEquals(LoginActivity.class.getName(), startedActivity(splash));
         assertTrue(splash.isFinishing());
 
         SPUtil.setSharedStringData("sessionToken", token);
         splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         splash.findViewById(R.id.timer_tv).performClick();
-        assertEquals(MainActivity.class.getName(), TestSupport.startedActivity(splash));
+        assertEquals(MainActivity.class.getName(), startedActivity(splash));
         // The skip cancelled the countdown: it does not route a second time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNull(TestSupport.startedActivity(splash));
+        assertNull(startedActivity(splash));
     }
 
     @Test
@@ -141,21 +123,10 @@ public class LaunchAndHomeTest {
         idle();
         DialogFragment ad = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CircleDialog");
         assertTrue(ad.getDialog().isShowing());
-        findImage(ad.getView()).performClick();
+        find(ad.getView(), ImageView.class).get(0).performClick();
         assertEquals("跳转到游戏页面活动页", ShadowToast.getTextOfLatestToast());
         idle();
         assertNull(ad.getDialog());
-    }
-
-    private static View findImage(View root) {
-        if (root instanceof android.widget.ImageView) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findImage(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -165,7 +136,7 @@ public class LaunchAndHomeTest {
         RecyclerView hot = activity.findViewById(R.id.hot_recyclerview);
         await("home filled", () -> tabs.getChildCount() == 2 && hot.getChildCount() == 3
                 && "机甲战士扭蛋".equals(text(activity, R.id.recommend_top_name)));
-        RecyclerView grid = list(activity.findViewById(R.id.uc_viewpager));
+        RecyclerView grid = find(activity.findViewById(R.id.uc_viewpager), RecyclerView.class).get(0);
         await("channel grid", () -> grid.getChildCount() == 2);
         assertEquals("玩具", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertEquals("为你推荐", text(activity, R.id.type_title_tv));

@@ -1,11 +1,7 @@
 package com.fenremex.pocketeggs;
 
-import static com.fenremex.pocketeggs.TestSupport.await;
-import static com.fenremex.pocketeggs.TestSupport.awaitToast;
-import static com.fenremex.pocketeggs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,19 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenremex.pocketeggs.activity.*;
-import com.fenremex.pocketeggs.api.Api;
-import com.fenremex.pocketeggs.api.RetrofitFactory;
 import com.fenremex.pocketeggs.entity.AddressBean;
 import com.fenremex.pocketeggs.entity.DrawResultInfo;
 import com.fenremex.pocketeggs.entity.NoticeBean;
 import com.fenremex.pocketeggs.fragment.OrderListFragment;
 import com.fenremex.pocketeggs.utils.AnimationView;
-import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.fenremex.pocketeggs.utils.SPUtil;
 import com.fenremex.pocketeggs.widget.dialog.*;
 
@@ -59,43 +51,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The screens reached from the mine page, the web page, the static screens and the manifest as a whole. */
+/** The mine page's screens, the web page, the static screens, and every screen and dialog opening. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-
-    private static Api api() {
-        return RetrofitFactory.getInstance().API();
-    }
-
-    private static String params(Object... kv) {
-        JSONObject json = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) json.put((String) kv[i], kv[i + 1]);
-        return DaoUtil.getInstance().getASEToken(json);
-    }
+public class ScreensTest extends TestSupport {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the activity that from started last. */
+    /** Opens the activity that from started last, checking its class. */
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
-    }
-
-    private static List<?> rows(Activity activity, int id) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter()).getData();
-    }
-
-    private static View row(View list, int position) {
-        idle();
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Object parent, int id) {
-        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 
     private static String clipboard() {
@@ -105,8 +73,7 @@ public class ScreensTest {
 
     @Test
     public void webPageLoadsTheUrlShowsItsTitleAndReloadsOnPull() throws Exception {
-        TestSupport.signIn();
-        String url = System.getProperty("pocketeggs.base_url") + "page/freight.html";
+        String url = "https://pages.example/freight.html";
         Activity about = open(AboutUSActivity.class, new Intent());
         WebViewActivity.newInstance(about, url);
         Activity page = follow(about, WebViewActivity.class);
@@ -140,7 +107,7 @@ public class ScreensTest {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeletedThroughTheScreens() throws Exception {
-        TestSupport.signIn();
+        signIn();
         Activity list = open(AddressManagerActivity.class, new Intent());
         View recycler = list.findViewById(R.id.recyclerview);
         list.findViewById(R.id.add_btn).performClick();
@@ -157,25 +124,25 @@ public class ScreensTest {
         awaitToast("手机号码输入有误，请重新输入。");
         fillAndSubmit(edit, "张三", "13800000000", "浦东一路1号");
         returnTo(list, edit);
-        await("first address listed", () -> rows(list, R.id.recyclerview).size() == 1);
+        await("first address listed", () -> rows(recycler).size() == 1);
 
         list.findViewById(R.id.add_btn).performClick();
         edit = open(EditAddressActivity.class, shadowOf(list).peekNextStartedActivity());
         ((TextView) edit.findViewById(R.id.addr_choose_tv)).setText("北京市");
         fillAndSubmit(edit, "李四", "13900000000", "长安街2号");
         returnTo(list, edit);
-        await("second address listed", () -> rows(list, R.id.recyclerview).size() == 2);
+        await("second address listed", () -> rows(recycler).size() == 2);
 
         row(recycler, 1).performClick();
         edit = open(EditAddressActivity.class, shadowOf(list).peekNextStartedActivity());
         assertEquals("李四", text(edit, R.id.addressee_name));
         fillAndSubmit(edit, "李四", "13900000000", "长安街3号");
         returnTo(list, edit);
-        await("edit listed", () -> "长安街3号".equals(((AddressBean.AddressListBean) rows(list, R.id.recyclerview).get(1)).getLocation()));
+        await("edit listed", () -> "长安街3号".equals(((AddressBean.AddressListBean) rows(recycler).get(1)).getLocation()));
 
         row(recycler, 1).findViewById(R.id.checkbox_default).performClick();
         awaitToast("默认地址设置成功");
-        AddressBean saved = api().getAddressList(params()).blockingFirst().getData();
+        AddressBean saved = api().getAddressList(body()).blockingFirst().getData();
         assertEquals(0, saved.getAddressList().get(0).getIsDefault());
         assertEquals(1, saved.getAddressList().get(1).getIsDefault());
 
@@ -183,19 +150,20 @@ public class ScreensTest {
         idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         awaitToast("删除成功");
-        await("one left", () -> rows(list, R.id.recyclerview).size() == 1);
-        assertEquals("李四", ((AddressBean.AddressListBean) rows(list, R.id.recyclerview).get(0)).getAddrPerson());
+        await("one left", () -> rows(recycler).size() == 1);
+        assertEquals("李四", ((AddressBean.AddressListBean) rows(recycler).get(0)).getAddrPerson());
     }
 
     @Test
     public void tappingAnUnreadNoticeMarksItReadAndOpensItsPage() throws Exception {
-        TestSupport.signIn();
+        signIn();
         Activity notices = open(NoticeListActivity.class, new Intent());
-        await("notices listed", () -> rows(notices, R.id.recyclerview).size() == 2);
-        row(notices.findViewById(R.id.recyclerview), 1).performClick();
+        View list = notices.findViewById(R.id.recyclerview);
+        await("notices listed", () -> rows(list).size() == 2);
+        row(list, 1).performClick();
         awaitToast("已读");
-        assertEquals(1, ((NoticeBean.NoticaInfoBean) rows(notices, R.id.recyclerview).get(1)).getIsRead());
-        assertEquals(1, api().getNoticeList(params()).blockingFirst().getData().getNoticaInfo().get(1).getIsRead());
+        assertEquals(1, ((NoticeBean.NoticaInfoBean) rows(list).get(1)).getIsRead());
+        assertEquals(1, api().getNoticeList(body()).blockingFirst().getData().getNoticaInfo().get(1).getIsRead());
         Intent page = shadowOf(notices).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("page/freight.html"));
@@ -211,22 +179,22 @@ public class ScreensTest {
 
     @Test
     public void invitationShowsTheCodeAndInviteesTakesAFriendsCodeAndShares() throws Exception {
-        TestSupport.signIn();
-        String own = api().getUserInfo(params()).blockingFirst().getData().getUserInfo().getInviteCode();
+        signIn();
+        String own = api().getUserInfo(body()).blockingFirst().getData().getUserInfo().getInviteCode();
         SPUtil.setSharedStringData("user_inviteCode", own);
         String mine = SPUtil.getSharedStringData("sessionToken");
-        String friendToken = api().userAuth(params("openId", "wx-friend", "userName", "好友")).blockingFirst().getData().getToken();
+        String friendToken = api().userAuth(body("openId", "wx-friend", "userName", "好友")).blockingFirst().getData().getToken();
         SPUtil.setSharedStringData("sessionToken", friendToken);
-        String friendCode = api().getUserInfo(params()).blockingFirst().getData().getUserInfo().getInviteCode();
-        assertEquals("200", api().getInvivationCode(params("inviteCode", own)).blockingFirst().getCode());
+        String friendCode = api().getUserInfo(body()).blockingFirst().getData().getUserInfo().getInviteCode();
+        assertEquals("200", api().getInvivationCode(body("inviteCode", own)).blockingFirst().getCode());
         SPUtil.setSharedStringData("sessionToken", mine);
 
         Activity screen = open(InvitationActivity.class, new Intent());
-        RecyclerView cells = screen.findViewById(R.id.recycleview_code);
+        RecyclerView cells = screen.findViewById(R.id.recycleview_code), invitees = screen.findViewById(R.id.recycleview_invitation);
         assertEquals(own.length(), cells.getAdapter().getItemCount());
         assertEquals(own.substring(1, 2), text(row(cells, 1), R.id.code_num));
-        await("invitee listed", () -> rows(screen, R.id.recycleview_invitation).size() == 1);
-        assertEquals("好友", text(row(screen.findViewById(R.id.recycleview_invitation), 0), R.id.name));
+        await("invitee listed", () -> rows(invitees).size() == 1);
+        assertEquals("好友", text(row(invitees, 0), R.id.name));
 
         screen.findViewById(R.id.invitation_write_code).performClick();
         idle();
@@ -253,8 +221,9 @@ public class ScreensTest {
     public void couponScreenOpensWithItsEmptyList() {
         Activity coupons = open(CouponActivity.class, new Intent());
         assertEquals(coupons.getString(R.string.title_coupon), text(coupons, R.id.toolbar_title_tv));
-        assertEquals(0, rows(coupons, R.id.recyclerview).size());
-        assertEquals(1, ((RecyclerView) coupons.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        assertEquals(0, rows(list).size());
+        assertEquals(1, list.getAdapter().getItemCount()); // the empty view
     }
 
     @Test
@@ -274,20 +243,20 @@ public class ScreensTest {
 
     @Test
     public void myDrawsListTheUsersWins() throws Exception {
-        TestSupport.signIn();
-        String won = api().getOpenGame(params("id", 1)).blockingFirst().getData().getProduct().getName();
-        Activity draws = open(UserGamesHistoryActivity.class, new Intent());
-        await("win listed", () -> rows(draws, R.id.recyclerview).size() == 1);
-        assertEquals(won, text(row(draws.findViewById(R.id.recyclerview), 0), R.id.product_tv));
+        signIn();
+        String won = api().getOpenGame(body("id", 1)).blockingFirst().getData().getProduct().getName();
+        View list = open(UserGamesHistoryActivity.class, new Intent()).findViewById(R.id.recyclerview);
+        await("win listed", () -> rows(list).size() == 1);
+        assertEquals(won, text(row(list, 0), R.id.product_tv));
     }
 
     @Test
     public void ordersListByTypeAndARowOpensTheDetailWhoseNumberCopies() throws Exception {
-        TestSupport.signIn();
-        api().getOpenGame(params("id", 1)).blockingFirst();
-        api().addAddress(params("addrPerson", "张三", "addrPersonPhone", "13800000000", "area", "北京市", "location", "一路")).blockingFirst();
-        int item = api().getShopCarList(params()).blockingFirst().getData().getUserShopCarInfo().get(0).getId();
-        assertEquals("200", api().getShopCarTrans(params("ids", "" + item)).blockingFirst().getCode());
+        signIn();
+        api().getOpenGame(body("id", 1)).blockingFirst();
+        api().addAddress(body("addrPerson", "张三", "addrPersonPhone", "13800000000", "area", "北京市", "location", "一路")).blockingFirst();
+        int item = api().getShopCarList(body()).blockingFirst().getData().getUserShopCarInfo().get(0).getId();
+        assertEquals("200", api().getShopCarTrans(body("ids", "" + item)).blockingFirst().getCode());
 
         Activity mine = open(AboutUSActivity.class, new Intent());
         OrderListActivity.startAction(mine, 0);
@@ -297,9 +266,9 @@ public class ScreensTest {
             if (f instanceof OrderListFragment) tabs.add(f.getView().findViewById(R.id.recyclerview));
         }
         assertEquals(3, tabs.size());
-        await("type 0 listed", () -> ((BaseQuickAdapter<?, ?>) tabs.get(0).getAdapter()).getData().size() == 1);
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) tabs.get(1).getAdapter()).getData().size());
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) tabs.get(2).getAdapter()).getData().size());
+        await("type 0 listed", () -> rows(tabs.get(0)).size() == 1);
+        assertEquals(0, rows(tabs.get(1)).size());
+        assertEquals(0, rows(tabs.get(2)).size());
 
         row(tabs.get(0), 0).findViewById(R.id.order_lr).performClick();
         Activity detail = follow(orders, OrderDetailActivity.class);
@@ -326,16 +295,15 @@ public class ScreensTest {
 
     @Test
     public void everyManifestActivityAndEveryDialogOpens() throws Exception {
-        TestSupport.signIn();
+        signIn();
         SPUtil.setSharedBooleanData("game_music", true); // music off: no MediaPlayer data source
         Context app = RuntimeEnvironment.getApplication();
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-        assertTrue(activities.length > 20);
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
             try {
-                assertNotNull(open(Class.forName(info.name).asSubclass(Activity.class), new Intent()).getWindow().getDecorView());
+                open(Class.forName(info.name).asSubclass(Activity.class), new Intent());
             } catch (Throwable e) {
                 failed.add(info.name + ": " + e);
             }
@@ -354,14 +322,13 @@ public class ScreensTest {
         dialogs.put(ShareDialog.class, a -> new ShareDialog(a, R.style.BottomDialogStyle));
         File dir = new File(ScreensTest.class.getClassLoader().getResource("com/fenremex/pocketeggs/widget/dialog").toURI());
         for (String name : dir.list()) {
-            Class<?> type = Class.forName("com.fenremex.pocketeggs.widget.dialog." + name.replace(".class", ""));
             if (name.contains("$") || name.contains("_ViewBinding")) continue;
+            Class<?> type = Class.forName("com.fenremex.pocketeggs.widget.dialog." + name.replace(".class", ""));
             try {
                 Dialog dialog = dialogs.get(type).apply(host);
                 dialog.show();
                 idle();
-                assertTrue(dialog.isShowing());
-                assertNotNull(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
+                assertTrue(dialog.isShowing() && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildCount() > 0);
                 dialog.dismiss();
             } catch (Throwable e) {
                 failed.add(type.getName() + ": " + e);

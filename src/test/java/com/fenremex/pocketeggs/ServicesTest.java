@@ -8,23 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.alibaba.fastjson.JSONObject;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fenremex.pocketeggs.activity.LoginActivity;
 import com.fenremex.pocketeggs.activity.SettingActivity;
-import com.fenremex.pocketeggs.api.RetrofitFactory;
 import com.fenremex.pocketeggs.backend.BackendServer;
 import com.fenremex.pocketeggs.event.SocketResultEvent;
 import com.fenremex.pocketeggs.push.PocketIntentService;
 import com.fenremex.pocketeggs.push.PocketPushService;
-import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.fenremex.pocketeggs.utils.SPUtil;
 
 import java.io.OutputStream;
@@ -34,7 +30,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,30 +48,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Push, WeChat sign-in, SMS binding and the game socket, each through the app's own code. */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
+public class ServicesTest extends TestSupport {
 
     private final List<String> socketEvents = new CopyOnWriteArrayList<>();
 
     @After
     public void clearSettings() {
-        // lets ButterKnife's click debouncing enable clicks again for the next test
-        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("getui.server");
         System.clearProperty("sharesdk.Wechat.installed");
         System.clearProperty("sharesdk.Wechat.nickname");
-    }
-
-    private static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     /** The next service start the app asked for that matches, waiting for it. */
@@ -103,7 +83,7 @@ public class ServicesTest {
             System.setProperty("getui.server", "127.0.0.1:" + server.getLocalPort());
             ServiceController<PocketPushService> push = Robolectric.buildService(PocketPushService.class,
                     startedService(i -> startsService(i, PocketPushService.class))).create();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try (Socket client = server.accept()) {
                 OutputStream out = client.getOutputStream();
                 out.write("{\"type\":\"prize\",\"id\":7}\n".getBytes(StandardCharsets.UTF_8));
@@ -115,16 +95,6 @@ public class ServicesTest {
                 push.destroy();
             }
         }
-    }
-
-    private static void signIn() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject params = new JSONObject();
-        params.put("openId", "wx-open-id-1");
-        params.put("userName", "Tester");
-        SPUtil.setSharedStringData("sessionToken", RetrofitFactory.getInstance().API()
-                .userAuth(DaoUtil.getInstance().getASEToken(params)).blockingFirst().getData().getToken());
     }
 
     @Test
@@ -180,7 +150,7 @@ public class ServicesTest {
             dialog.findViewById(R.id.bind_phone_btn).performClick();
             await("wrong code not answered", () -> submits.size() == 1);
             assertEquals(SMSSDK.RESULT_ERROR, (int) submits.get(0));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertTrue(SPUtil.getSharedStringData("user_phone").isEmpty());
 
             codeEt.setText(code[0]);

@@ -1,8 +1,5 @@
 package com.fenremex.pocketeggs;
 
-import static com.fenremex.pocketeggs.TestSupport.await;
-import static com.fenremex.pocketeggs.TestSupport.awaitToast;
-import static com.fenremex.pocketeggs.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,21 +14,15 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenremex.pocketeggs.activity.CreateOrderActivity;
 import com.fenremex.pocketeggs.activity.PayActivity;
 import com.fenremex.pocketeggs.activity.RechargeActivity;
-import com.fenremex.pocketeggs.api.Api;
-import com.fenremex.pocketeggs.api.RetrofitFactory;
 import com.fenremex.pocketeggs.fragment.DrawerFragment;
 import com.fenremex.pocketeggs.fragment.MainFragment;
-import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.fenremex.pocketeggs.wxapi.WXEntryActivity;
 import com.fenremex.pocketeggs.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -54,23 +45,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9, 10, 12, 13 and 26: the prize drawer, shipping orders, recharge and WeChat callbacks. */
 @RunWith(RobolectricTestRunner.class)
-public class ShoppingTest {
+public class ShoppingTest extends TestSupport {
 
     @Before
     public void setUp() {
-        TestSupport.signIn();
-    }
-
-    private static Api api() {
-        return RetrofitFactory.getInstance().API();
-    }
-
-    private static String body(Object... keyValues) {
-        JSONObject json = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            json.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return DaoUtil.getInstance().getASEToken(json);
+        signIn();
     }
 
     /** Plays game id once through the backend, which puts the prize in the drawer. */
@@ -90,27 +69,19 @@ public class ShoppingTest {
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
         DrawerFragment drawer = (DrawerFragment) shell.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DrawerFragment).findFirst().get();
-        await("drawer rows", () -> rows(drawer.getView(), R.id.recyclerview).size() == rows);
+        await("drawer rows", () -> rows(drawer.getView().findViewById(R.id.recyclerview)).size() == rows);
         return drawer;
     }
 
-    private static List<?> rows(View root, int id) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(id)).getAdapter()).getData();
-    }
-
-    private static View row(View root, int position) {
+    /** Clicks after the looper ran: ButterKnife drops a second click until its re-enable message has run. */
+    private static void click(View view) {
         idle();
-        return ((RecyclerView) root.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(position).itemView;
+        view.performClick();
     }
 
-    private static String text(Object parent, int id) {
-        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** Clicks ship and returns the chosen items handed to CreateOrderActivity (null when none started). */
+    /** Clicks ship and returns the intent it started (null when none). */
     private static Intent ship(DrawerFragment drawer) {
-        drawer.getView().findViewById(R.id.createOrder_btn).performClick();
+        click(drawer.getView().findViewById(R.id.createOrder_btn));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -119,22 +90,22 @@ public class ShoppingTest {
         draw(1);
         draw(2);
         DrawerFragment drawer = drawer(2);
-        View root = drawer.getView();
+        View root = drawer.getView(), list = root.findViewById(R.id.recyclerview);
         assertEquals(View.VISIBLE, root.findViewById(R.id.createOrder_rl).getVisibility());
         assertEquals(null, ship(drawer));
-        TestSupport.awaitToast("请选择商品.");
+        awaitToast("请选择商品.");
 
-        row(root, 1).findViewById(R.id.checkbox).performClick();
+        row(list, 1).findViewById(R.id.checkbox).performClick();
         Intent order = ship(drawer);
         assertEquals(CreateOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(Collections.singletonList(rows(root, R.id.recyclerview).get(1)),
+        assertEquals(Collections.singletonList(rows(list).get(1)),
                 order.getSerializableExtra("intent_product_list"));
 
         // Select all, then untick one row: only the other one ships.
-        root.findViewById(R.id.choose_all_rl).performClick();
+        click(root.findViewById(R.id.choose_all_rl));
         assertEquals(2, ((List<?>) ship(drawer).getSerializableExtra("intent_product_list")).size());
-        row(root, 0).findViewById(R.id.checkbox).performClick();
-        assertEquals(Collections.singletonList(rows(root, R.id.recyclerview).get(1)),
+        row(list, 0).findViewById(R.id.checkbox).performClick();
+        assertEquals(Collections.singletonList(rows(list).get(1)),
                 ship(drawer).getSerializableExtra("intent_product_list"));
     }
 
@@ -144,7 +115,7 @@ public class ShoppingTest {
         address("张三", 0);
         address("李四", 1);
         DrawerFragment drawer = drawer(1);
-        row(drawer.getView(), 0).findViewById(R.id.checkbox).performClick();
+        row(drawer.getView().findViewById(R.id.recyclerview), 0).findViewById(R.id.checkbox).performClick();
         CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, ship(drawer)).setup().get();
         await("default address", () -> text(order, R.id.address_name_tv).startsWith("李四"));
         await("balance", () -> text(order, R.id.user_money_tv).equals("90"));
@@ -153,7 +124,7 @@ public class ShoppingTest {
         order.findViewById(R.id.sumbit_btn).performClick();
         awaitToast("发货申请已提交");
         assertTrue(order.isFinishing());
-        await("drawer emptied", () -> rows(drawer.getView(), R.id.recyclerview).isEmpty());
+        await("drawer emptied", () -> rows(drawer.getView().findViewById(R.id.recyclerview)).isEmpty());
         assertEquals(View.GONE, drawer.getView().findViewById(R.id.createOrder_rl).getVisibility());
         assertEquals(10, api().getUserInfo(body()).blockingFirst().getData().getUserInfo().getAmount());
     }
@@ -163,7 +134,7 @@ public class ShoppingTest {
         draw(3);
         address("张三", 1);
         DrawerFragment drawer = drawer(1);
-        row(drawer.getView(), 0).findViewById(R.id.checkbox).performClick();
+        row(drawer.getView().findViewById(R.id.recyclerview), 0).findViewById(R.id.checkbox).performClick();
         CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, ship(drawer)).setup().get();
         await("address", () -> text(order, R.id.address_name_tv).startsWith("张三"));
         order.findViewById(R.id.sumbit_btn).performClick();
@@ -179,7 +150,7 @@ public class ShoppingTest {
         Robolectric.buildActivity(PayActivity.class, pay).setup();
         Dialog style = ShadowDialog.getLatestDialog();
         assertTrue(text(style.getWindow().getDecorView(), R.id.rechage_money_tv).contains("充值8元"));
-        assertEquals(1, rows(drawer.getView(), R.id.recyclerview).size());
+        assertEquals(1, rows(drawer.getView().findViewById(R.id.recyclerview)).size());
     }
 
     @Test
@@ -187,13 +158,13 @@ public class ShoppingTest {
         ShadowLog.clear();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         View grid = pay.findViewById(R.id.pay_recyclerview);
-        assertEquals(6, rows(pay.getWindow().getDecorView(), R.id.pay_recyclerview).size());
+        assertEquals(6, rows(grid).size());
         ((RecyclerView) grid).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.root_rl).performClick();
         idle();
         assertEquals(View.VISIBLE, ((RecyclerView) grid).findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.pay_select).getVisibility());
-        pay.findViewById(R.id.wx_rl).performClick();
-        pay.findViewById(R.id.pay_btn).performClick();
+        click(pay.findViewById(R.id.wx_rl));
+        click(pay.findViewById(R.id.pay_btn));
         // No WeChat client here: the SDK gets the order and refuses it, so nothing is paid.
         await("WeChat SDK asked to pay", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(l -> l.msg.startsWith("sendReq failed")));
@@ -209,8 +180,9 @@ public class ShoppingTest {
     public void rechargeRecordsListTheBackendHistory() {
         draw(1);
         RechargeActivity records = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        await("records", () -> rows(records.getWindow().getDecorView(), R.id.recyclerview).size() == 2);
-        View first = row(records.getWindow().getDecorView(), 0);
+        View list = records.findViewById(R.id.recyclerview);
+        await("records", () -> rows(list).size() == 2);
+        View first = row(list, 0);
         assertEquals("扭蛋-星空小猫扭蛋", text(first, R.id.money_tv));
         assertEquals("- 10", text(first, R.id.money_sum));
     }

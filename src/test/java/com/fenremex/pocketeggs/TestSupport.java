@@ -6,21 +6,54 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenremex.pocketeggs.api.Api;
 import com.fenremex.pocketeggs.api.RetrofitFactory;
 import com.fenremex.pocketeggs.backend.BackendServer;
 import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.fenremex.pocketeggs.utils.SPUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** What the tests share: the backend stand-in with a signed-in user, and waiting on the main looper. */
-public final class TestSupport {
+/**
+ * What the tests share: the backend stand-in with a signed-in user, waiting on the main looper, and
+ * a clean start for the statics that outlive Robolectric's reset between tests of one JVM.
+ */
+public abstract class TestSupport {
 
-    private TestSupport() {
+    /**
+     * ButterKnife's click debouncer re-enables clicks by a message on the main looper, which the reset
+     * between tests drops: a test that ended on a click would leave every later click ignored. Glide
+     * keeps the first test's application (and its cache folder), EventBus the subscribers of earlier
+     * tests' screens.
+     */
+    @Before
+    public void resetStatics() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        Glide.tearDown();
+    }
+
+    /** Runs what the test left queued, ButterKnife's re-enable among it. */
+    @After
+    public void runMainLooper() {
+        idle();
     }
 
     /** Starts the backend stand-in with its seed state and signs a new user in; returns the token. */
@@ -31,13 +64,23 @@ public final class TestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        JSONObject params = new JSONObject();
-        params.put("openId", "wx-open-id-test");
-        params.put("userName", "Tester");
-        String token = RetrofitFactory.getInstance().API()
-                .userAuth(DaoUtil.getInstance().getASEToken(params)).blockingFirst().getData().getToken();
+        String token = api().userAuth(body("openId", "wx-open-id-test", "userName", "Tester"))
+                .blockingFirst().getData().getToken();
         SPUtil.setSharedStringData("sessionToken", token);
         return token;
+    }
+
+    public static Api api() {
+        return RetrofitFactory.getInstance().API();
+    }
+
+    /** The encrypted request body of the given keys and values. */
+    public static String body(Object... keyValues) {
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            json.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return DaoUtil.getInstance().getASEToken(json);
     }
 
     public static void idle() {
@@ -66,5 +109,32 @@ public final class TestSupport {
     public static String startedActivity(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The views of the type in the tree under root, depth first. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** The text of the TextView with the id in an activity or a view. */
+    public static String text(Object parent, int id) {
+        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The data of a BaseQuickAdapter list. */
+    public static List<?> rows(View list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData();
+    }
+
+    /** The row view at the position, once the looper has laid it out. */
+    public static View row(View list, int position) {
+        idle();
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -2,12 +2,9 @@ package com.fenremex.pocketeggs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,18 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.fenremex.pocketeggs.activity.ChannelActivity;
 import com.fenremex.pocketeggs.activity.OrderListActivity;
-import com.fenremex.pocketeggs.api.RetrofitFactory;
-import com.fenremex.pocketeggs.backend.BackendServer;
-import com.fenremex.pocketeggs.utils.DaoUtil;
-import com.fenremex.pocketeggs.utils.SPUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,34 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The list, refresh and tab libraries' stand-ins, driven through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class UiLibrariesTest {
+public class UiLibrariesTest extends TestSupport {
 
     @Before
-    public void signIn() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject params = new JSONObject();
-        params.put("openId", "wx-open-id-ui");
-        params.put("userName", "Tester");
-        SPUtil.setSharedStringData("sessionToken", RetrofitFactory.getInstance().API()
-                .userAuth(DaoUtil.getInstance().getASEToken(params)).blockingFirst().getData().getToken());
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, out);
-        }
-        return out;
+    public void setUp() {
+        signIn();
     }
 
     private static ChannelActivity channel(String id) {
@@ -92,12 +60,12 @@ public class UiLibrariesTest {
     public void autoRefreshFillsTheListAndAnEmptyChannelShowsTheEmptyView() {
         ChannelActivity activity = channel("1");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        await("channel listed", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("星空小猫扭蛋", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
 
         ChannelActivity empty = channel("99");
         RecyclerView emptyList = empty.findViewById(R.id.recyclerview);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, emptyList.getAdapter().getItemCount());
         assertNotNull(emptyList.getChildAt(0).findViewById(R.id.ll_bg));
     }
@@ -106,14 +74,14 @@ public class UiLibrariesTest {
     public void pullingUpAtTheEndLoadsTheNextPageUntilThereIsNoMore() throws Exception {
         ChannelActivity activity = channel("1");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        await(() -> list.getChildCount() == 2);
+        await("channel listed", () -> list.getChildCount() == 2);
         View refresh = activity.findViewById(R.id.refresh_layout);
 
         pullUp(refresh);
         assertEquals(2, pageIndex(activity));
         // Page 2 is empty: the screen marks no more data, so a second pull asks for nothing.
         SystemClock.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         pullUp(refresh);
         assertEquals(2, pageIndex(activity));
         assertEquals(2, list.getAdapter().getItemCount());
@@ -122,10 +90,10 @@ public class UiLibrariesTest {
     @Test
     public void tappingAMagicIndicatorTitleSwitchesThePager() {
         Activity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        ViewPager pager = find(orders.getWindow().getDecorView(), ViewPager.class, new ArrayList<>()).get(0);
+        ViewPager pager = find(orders.getWindow().getDecorView(), ViewPager.class).get(0);
         View magic = orders.findViewById(R.id.magicindicator);
         List<View> titles = new ArrayList<>();
-        for (View v : find(magic, View.class, new ArrayList<>())) {
+        for (View v : find(magic, View.class)) {
             if (v.hasOnClickListeners()) titles.add(v);
         }
         assertEquals(pager.getAdapter().getCount(), titles.size());
@@ -136,10 +104,10 @@ public class UiLibrariesTest {
     @Test
     public void tappingASlidingTabSwitchesTheChannelPager() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> !find(main.getWindow().getDecorView(), SlidingTabLayout.class, new ArrayList<>()).isEmpty()
-                && find(main.getWindow().getDecorView(), SlidingTabLayout.class, new ArrayList<>()).stream()
+        await("channel tabs", () -> !find(main.getWindow().getDecorView(), SlidingTabLayout.class).isEmpty()
+                && find(main.getWindow().getDecorView(), SlidingTabLayout.class).stream()
                 .anyMatch(t -> ((ViewGroup) t.getChildAt(0)).getChildCount() == 2));
-        SlidingTabLayout tabs = find(main.getWindow().getDecorView(), SlidingTabLayout.class, new ArrayList<>()).stream()
+        SlidingTabLayout tabs = find(main.getWindow().getDecorView(), SlidingTabLayout.class).stream()
                 .filter(t -> ((ViewGroup) t.getChildAt(0)).getChildCount() == 2).findFirst().get();
         ViewPager channels = ((View) tabs.getParent().getParent().getParent()).findViewById(R.id.uc_viewpager);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();

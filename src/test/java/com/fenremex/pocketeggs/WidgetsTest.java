@@ -9,18 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.alibaba.fastjson.JSONObject;
-import com.fenremex.pocketeggs.api.RetrofitFactory;
-import com.fenremex.pocketeggs.backend.BackendServer;
-import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenremex.pocketeggs.activity.GamesDetailActivity;
 import com.fenremex.pocketeggs.activity.SettingActivity;
@@ -32,8 +26,6 @@ import com.fenremex.pocketeggs.widget.flikerprogressbar.FlikerProgressBar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,38 +37,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The app's own widgets, driven through the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetsTest {
+public class WidgetsTest extends TestSupport {
 
     @Before
-    public void signIn() throws Exception {
-        BackendServer.start();
-        BackendServer.reset();
-        JSONObject params = new JSONObject();
-        params.put("openId", "wx-open-id-widgets");
-        params.put("userName", "Tester");
-        SPUtil.setSharedStringData("sessionToken", RetrofitFactory.getInstance().API()
-                .userAuth(DaoUtil.getInstance().getASEToken(params)).blockingFirst().getData().getToken());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), type, out);
-        }
-        return out;
+    public void setUp() {
+        signIn();
     }
 
     private static CompoundButton switchOf(Activity activity, int rowId) {
-        return find(activity.findViewById(rowId), CompoundButton.class, new ArrayList<>()).get(0);
+        return find(activity.findViewById(rowId), CompoundButton.class).get(0);
     }
 
     private static boolean showsText(Activity activity, int rowId, String text) {
-        for (TextView tv : find(activity.findViewById(rowId), TextView.class, new ArrayList<>())) {
+        for (TextView tv : find(activity.findViewById(rowId), TextView.class)) {
             if (text.equals(tv.getText().toString())) return true;
         }
         return false;
@@ -152,18 +125,10 @@ public class WidgetsTest {
         FlikerProgressBar bar = activity.findViewById(R.id.round_flikerbar);
         activity.findViewById(R.id.start_game).performClick();
 
-        long deadline = System.currentTimeMillis() + 15_000;
-        Dialog dialog = null;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            idle();
-            if (ShadowDialog.getLatestDialog() instanceof DrawResultDialog) {
-                dialog = ShadowDialog.getLatestDialog();
-                break;
-            }
-        }
+        await("result dialog opened", () -> ShadowDialog.getLatestDialog() instanceof DrawResultDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         // The dialog opens only from the progress-30 branch, which also resets the bar.
-        assertTrue("result dialog opened", dialog != null && dialog.isShowing());
+        assertTrue("result dialog opened", dialog.isShowing());
         assertEquals(0f, bar.getProgress(), 0f);
         String won = ((TextView) dialog.findViewById(R.id.winning_goods_tv)).getText().toString();
         assertTrue(won, won.equals("小猫挂件") || won.equals("星空徽章"));

@@ -100,7 +100,7 @@ public class CreateOrderActivity extends BaseMVPActivity<CreateOrderContract.Pre
         for (DrawerBean.UserShopCarInfoBean product : products) {
             total += product.getPrice() * product.getNum();
         }
-        expressFee = total > FREE_EXPRESS_VALUE ? 0 : EXPRESS_FEE;
+        expressFee = total < FREE_EXPRESS_VALUE ? EXPRESS_FEE : 0;
         expressMoneyTv.setText(expressFee + "扭蛋");
         userMoneyTv.setText("" + SPUtil.getSharedIntData("user_money"));
 

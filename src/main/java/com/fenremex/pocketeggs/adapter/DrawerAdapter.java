@@ -28,12 +28,12 @@ public class DrawerAdapter extends BaseQuickAdapter<DrawerBean.UserShopCarInfoBe
         ImageView image = helper.getView(R.id.image_iv);
         Glide.with(mContext).load(item.getIco()).into(image);
 
-        // Tapping the checkbox or the whole row runs the same toggle: flip the selected state and
-        // store the result in is_check.
+        // Tapping the checkbox or the whole row runs the same toggle: flip is_check (select-all
+        // sets it too).
         helper.getView(R.id.checkbox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                item.setIs_check(!helper.getView(R.id.checkbox).isSelected());
+                item.setIs_check(!item.isIs_check());
                 helper.getView(R.id.checkbox).setSelected(!helper.getView(R.id.checkbox).isSelected());
                 // Rebinds every row so each checkbox is set again from is_check.
                 DrawerAdapter.this.notifyDataSetChanged();
@@ -42,7 +42,7 @@ public class DrawerAdapter extends BaseQuickAdapter<DrawerBean.UserShopCarInfoBe
         helper.getView(R.id.choose_goods_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                item.setIs_check(!helper.getView(R.id.checkbox).isSelected());
+                item.setIs_check(!item.isIs_check());
                 helper.getView(R.id.checkbox).setSelected(!helper.getView(R.id.checkbox).isSelected());
                 DrawerAdapter.this.notifyDataSetChanged();
             }
