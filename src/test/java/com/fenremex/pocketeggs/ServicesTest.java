@@ -13,7 +13,6 @@ import android.widget.EditText;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fenremex.pocketeggs.activity.LoginActivity;
 import com.fenremex.pocketeggs.activity.SettingActivity;
@@ -171,16 +170,7 @@ public class ServicesTest extends TestSupport {
 
     @Test
     public void initSocketPostsConnectAndDisconnectFromALoopbackServer() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        Configuration config = new Configuration();
-        config.setHostname("127.0.0.1");
-        config.setPort(port);
-        SocketIOServer server = new SocketIOServer(config);
-        server.start();
-        System.setProperty("pocketeggs.socket.url", "http://127.0.0.1:" + port);
+        SocketIOServer server = startSocketServer();
         EventBus.getDefault().register(this);
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         try {

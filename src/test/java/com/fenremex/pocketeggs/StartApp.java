@@ -11,13 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fenremex.pocketeggs.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -42,16 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        Configuration config = new Configuration();
-        config.setHostname("127.0.0.1");
-        config.setPort(port);
-        SocketIOServer socketServer = new SocketIOServer(config);
-        socketServer.start();
-        System.setProperty("pocketeggs.socket.url", "http://127.0.0.1:" + port);
+        SocketIOServer socketServer = TestSupport.startSocketServer();
         try {
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

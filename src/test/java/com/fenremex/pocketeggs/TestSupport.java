@@ -15,12 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOServer;
 import com.fenremex.pocketeggs.api.Api;
 import com.fenremex.pocketeggs.api.RetrofitFactory;
 import com.fenremex.pocketeggs.backend.BackendServer;
 import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.fenremex.pocketeggs.utils.SPUtil;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -81,6 +85,21 @@ public abstract class TestSupport {
             json.put((String) keyValues[i], keyValues[i + 1]);
         }
         return DaoUtil.getInstance().getASEToken(json);
+    }
+
+    /** Starts a socket.io server on a free loopback port and points the app's socket setting at it. */
+    public static SocketIOServer startSocketServer() throws IOException {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(port);
+        SocketIOServer server = new SocketIOServer(config);
+        server.start();
+        System.setProperty("pocketeggs.socket.url", "http://127.0.0.1:" + port);
+        return server;
     }
 
     public static void idle() {

@@ -1,16 +1,12 @@
 package com.fenremex.pocketeggs.widget;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager that ignores swipes: pages change only through setCurrentItem.
  */
-public class NoScrollViewPager extends ViewPager {
+public class NoScrollViewPager extends NonSlidingViewPager {
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -18,16 +14,5 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }
