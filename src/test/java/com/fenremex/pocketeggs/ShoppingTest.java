@@ -1,6 +1,8 @@
 package com.fenremex.pocketeggs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9, 10, 12, 13 and 26: the prize drawer, shipping orders, recharge and WeChat callbacks. */
@@ -174,6 +177,19 @@ public class ShoppingTest extends TestSupport {
         handler.sendMessage(Message.obtain(handler, 1, Collections.singletonMap("resultStatus", "9000")));
         awaitToast(pay.getString(R.string.title_pay_suful));
         await("balance refreshed", () -> text(pay, R.id.user_money).equals("100"));
+    }
+
+    @Test
+    public void alipayOrderReachesTheSdkAndAnUnpaidResultChangesNothing() {
+        ShadowLog.clear();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        click(pay.findViewById(R.id.ali_rl));
+        click(pay.findViewById(R.id.pay_btn));
+        // api/alipay/unifiedOrder answered; the real Alipay SDK took its parameters and did not pay
+        await("Alipay SDK asked to pay", () -> !ShadowLog.getLogsForTag("msp").isEmpty());
+        idle();
+        assertFalse(ShadowLog.getLogsForTag("msp").get(0).msg.contains("resultStatus=9000"));
+        assertNotEquals(pay.getString(R.string.title_pay_suful), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
