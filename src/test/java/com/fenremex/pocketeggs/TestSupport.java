@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
@@ -43,15 +42,13 @@ public abstract class TestSupport {
 
     /**
      * ButterKnife's click debouncer re-enables clicks by a message on the main looper, which the reset
-     * between tests drops: a test that ended on a click would leave every later click ignored. Glide
-     * keeps the first test's application (and its cache folder), EventBus the subscribers of earlier
-     * tests' screens.
+     * between tests drops: a test that ended on a click would leave every later click ignored. EventBus
+     * keeps the subscribers of earlier tests' screens.
      */
     @Before
     public void resetStatics() {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        Glide.tearDown();
     }
 
     /** Runs what the test left queued, ButterKnife's re-enable among it. */

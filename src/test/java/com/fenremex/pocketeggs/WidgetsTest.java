@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
 import com.fenremex.pocketeggs.activity.GamesDetailActivity;
 import com.fenremex.pocketeggs.activity.SettingActivity;
 import com.fenremex.pocketeggs.utils.SPUtil;
@@ -97,6 +98,8 @@ public class WidgetsTest extends TestSupport {
 
     @Test
     public void settingShowsAndClearsImageCache() throws Exception {
+        // Glide keeps the application it first started with: bind it to this test's cache folder
+        Glide.tearDown();
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "entry.0"))) {
