@@ -46,27 +46,8 @@ public class HomeGamesResult extends BaseBean {
             return gameInfo;
         }
 
-        public static class GameInfoBean extends BaseBean {
-            private int id;
-            private String name;
-            private String pic;
-            private int price;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPic() {
-                return pic;
-            }
-
-            public int getPrice() {
-                return price;
-            }
+        /** The same game card as a channel page's. */
+        public static class GameInfoBean extends GamesChannelBean.GameInfoBean {
         }
     }
 }
