@@ -64,13 +64,15 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
 
 
     public void getEveryDayRecomend() {
-        listRecommend.add("http://cdn.example/tanchuang1.png");
+        // The picture's address: the system property pocketeggs.recommend_pic when set, else the given one.
+        String picture = System.getProperty("pocketeggs.recommend_pic", "http://cdn.example/tanchuang1.png");
+        listRecommend.add(picture);
         new CircleDialog.Builder()
                 .setWidth(0.7f)
                 .setImageLoadEngine(new ImageLoadEngine() {
                     @Override
                     public void loadImage(Context context, ImageView view, String adUrl) {
-                        Glide.with(context).load("http://cdn.example/tanchuang1.png")
+                        Glide.with(context).load(picture)
                                 .into(view);
                     }
                 })

@@ -123,7 +123,9 @@ public class LaunchAndHomeTest extends TestSupport {
         idle();
         DialogFragment ad = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CircleDialog");
         assertTrue(ad.getDialog().isShowing());
-        find(ad.getView(), ImageView.class).get(0).performClick();
+        ImageView picture = find(ad.getView(), ImageView.class).get(0);
+        await("picture loaded", () -> picture.getDrawable() != null);
+        picture.performClick();
         assertEquals("跳转到游戏页面活动页", ShadowToast.getTextOfLatestToast());
         idle();
         assertNull(ad.getDialog());

@@ -39,7 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer.start();
+        System.setProperty("pocketeggs.recommend_pic", BackendServer.start() + "pic/tanchuang1.png");
         SocketIOServer socketServer = TestSupport.startSocketServer();
         try {
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

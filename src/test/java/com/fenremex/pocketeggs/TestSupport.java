@@ -57,10 +57,13 @@ public abstract class TestSupport {
         idle();
     }
 
-    /** Starts the backend stand-in with its seed state and signs a new user in; returns the token. */
+    /**
+     * Starts the backend stand-in with its seed state, points the daily popup's picture at it and
+     * signs a new user in; returns the token.
+     */
     public static String signIn() {
         try {
-            BackendServer.start();
+            System.setProperty("pocketeggs.recommend_pic", BackendServer.start() + "pic/tanchuang1.png");
             BackendServer.reset();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
