@@ -27,6 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenremex.pocketeggs.activity.*;
+import com.fenremex.pocketeggs.backend.BackendServer;
 import com.fenremex.pocketeggs.entity.AddressBean;
 import com.fenremex.pocketeggs.entity.DrawResultInfo;
 import com.fenremex.pocketeggs.entity.NoticeBean;
@@ -251,12 +252,16 @@ public class ScreensTest extends TestSupport {
     }
 
     @Test
-    public void ordersListByTypeAndARowOpensTheDetailWhoseNumberCopies() throws Exception {
+    public void ordersListByStatusAndAShippedOrdersDetailCopiesItsTrackingNumber() throws Exception {
         signIn();
-        api().getOpenGame(body("id", 1)).blockingFirst();
         api().addAddress(body("addrPerson", "张三", "addrPersonPhone", "13800000000", "area", "北京市", "location", "一路")).blockingFirst();
+        api().getOpenGame(body("id", 1)).blockingFirst();
         int item = api().getShopCarList(body()).blockingFirst().getData().getUserShopCarInfo().get(0).getId();
-        assertEquals("200", api().getShopCarTrans(body("ids", "" + item)).blockingFirst().getCode());
+        Object sent = api().getShopCarTrans(body("ids", "" + item)).blockingFirst().getData();
+        int orderId = ((Number) ((Map<?, ?>) sent).get("orderId")).intValue();
+        // The operator confirms the order, then ships it.
+        BackendServer.moveOrder(orderId, 1, null, null);
+        BackendServer.moveOrder(orderId, 2, "顺丰速运", "SF1001");
 
         Activity mine = open(AboutUSActivity.class, new Intent());
         OrderListActivity.startAction(mine, 0);
@@ -266,16 +271,16 @@ public class ScreensTest extends TestSupport {
             if (f instanceof OrderListFragment) tabs.add(f.getView().findViewById(R.id.recyclerview));
         }
         assertEquals(3, tabs.size());
-        await("type 0 listed", () -> rows(tabs.get(0)).size() == 1);
+        await("shipped order listed", () -> rows(tabs.get(2)).size() == 1);
+        assertEquals(0, rows(tabs.get(0)).size());
         assertEquals(0, rows(tabs.get(1)).size());
-        assertEquals(0, rows(tabs.get(2)).size());
 
-        row(tabs.get(0), 0).findViewById(R.id.order_lr).performClick();
+        row(tabs.get(2), 0).findViewById(R.id.order_lr).performClick();
         Activity detail = follow(orders, OrderDetailActivity.class);
-        idle();
-        assertEquals("待确认", text(detail, R.id.order_status));
+        await("detail shown", () -> "已发货".equals(text(detail, R.id.order_status)));
         assertTrue(text(detail, R.id.order_addressee_tv).contains("一路"));
-        ((TextView) detail.findViewById(R.id.order_send_number)).setText("SF1001");
+        assertEquals("顺丰速运", text(detail, R.id.order_send_company));
+        assertFalse(text(detail, R.id.order_send_time).isEmpty());
         detail.findViewById(R.id.order_send_number).performClick();
         awaitToast("链接已复制");
         assertEquals("SF1001", clipboard());

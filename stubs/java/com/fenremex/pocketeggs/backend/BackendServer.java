@@ -76,6 +76,21 @@ public class BackendServer {
         }
     }
 
+    /**
+     * The operator's step that the real service's staff take on one order: status 1 (待发货), or 2
+     * (已发货) with the delivery company, the tracking number and now as the delivery time.
+     */
+    public static synchronized void moveOrder(int orderId, int status, String company, String trackingNumber) {
+        Map<String, Object> order = state.byOpenId.values().stream().map(u -> State.find(u.orders, orderId))
+                .filter(o -> o != null).findFirst().orElseThrow(() -> new IllegalArgumentException("no order " + orderId));
+        order.put("status", status);
+        if (status == 2) {
+            order.put("deliveryCompany", company);
+            order.put("deliverySn", trackingNumber);
+            order.put("deliveryTime", System.currentTimeMillis());
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
