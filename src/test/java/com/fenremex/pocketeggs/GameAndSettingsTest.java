@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,8 +18,10 @@ import com.fenremex.pocketeggs.activity.LoginActivity;
 import com.fenremex.pocketeggs.activity.PayActivity;
 import com.fenremex.pocketeggs.activity.SettingActivity;
 import com.fenremex.pocketeggs.utils.SPUtil;
+import com.fenremex.pocketeggs.widget.dialog.DrawResultDialog;
 import com.fenremex.pocketeggs.widget.dialog.GamesHistoryPopup;
 import com.fenremex.pocketeggs.widget.dialog.RechargeMannagerDialog;
+import com.fenremex.pocketeggs.widget.flikerprogressbar.FlikerProgressBar;
 
 import java.lang.reflect.Field;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -82,6 +86,35 @@ public class GameAndSettingsTest extends TestSupport {
         // game_music true is "music off", as SettingActivity writes it
         SPUtil.setSharedBooleanData("game_music", true);
         assertNull(player(game("1")));
+    }
+
+    @Test
+    public void aDrawEndingBehindAPausedOrClosedScreenKeepsTheAppRunning() throws Exception {
+        ActivityController<GamesDetailActivity> screen = Robolectric.buildActivity(GamesDetailActivity.class,
+                new Intent().putExtra("game_id", "1")).setup();
+        GamesDetailActivity activity = screen.get();
+        await("game detail", () -> text(activity, R.id.game_money).contains("扭蛋"));
+        FlikerProgressBar bar = activity.findViewById(R.id.round_flikerbar);
+        // A device's player refuses a call in the wrong state.
+        shadowOf(player(activity)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        // The user leaves during a draw: the paused background track makes way for the result track.
+        activity.findViewById(R.id.start_game).performClick();
+        screen.pause();
+        await("result dialog", () -> ShadowDialog.getLatestDialog() instanceof DrawResultDialog);
+        screen.resume();
+        assertTrue(player(activity).isPlaying());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+
+        // The user closes the screen as a draw ends: the worker's last value comes after onDestroy.
+        activity.findViewById(R.id.start_game).performClick();
+        await("draw near its end", () -> bar.getProgress() == 28);
+        Thread.sleep(150);
+        screen.pause().stop().destroy();
+        Thread.sleep(200);
+        idle();
+        assertNull(player(activity));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
     LottieAnimationView mOpenLoadingBg;
 
     AnimationDrawable animationDrawable = null;
-    Thread downLoadThread;
+    volatile Thread downLoadThread;
     FlikerProgressBar mProgressbar;
 
     private String game_id = "";
@@ -211,8 +211,12 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
             // arg1 is the progress value sent by run(). At 10 the result animation starts. At 30
             // the draw ends: the bar resets, the worker is interrupted, the start guard is
             // cleared, and the loading layers and looping effects stop before the result dialog
-            // opens.
+            // opens. Once onDestroy has set downLoadThread to null, a value the worker still
+            // posts is dropped.
             case BTN_UI:
+                if (downLoadThread == null) {
+                    break;
+                }
                 mProgressbar.setProgress(msg.arg1);
 
                 if (msg.arg1 == 30) {// 进度到 30 时结束抽取
@@ -348,10 +352,14 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
             mMediaPlayer = null;
             mMediaPlayer = new MediaPlayer();
         }
+        // A player that is not playing (paused with the screen) still holds its data source, so
+        // it goes back to idle before the new one is set.
+        mMediaPlayer.reset();
 
         try {
             AssetFileDescriptor afd = getAssets().openFd(path);
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // The listener is set before prepare(), so playback starts as soon as the synchronous
             // prepare completes.
             mMediaPlayer.setOnPreparedListener(mp -> mMediaPlayer.start());
@@ -873,7 +881,7 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
     VideoView mVideoView;
 
     /**
-     * The player is not released here. With downLoadThread set to null, a running worker leaves
+     * The music player is released here. With downLoadThread set to null, a running worker leaves
      * its loop after the current sleep.
      */
     @Override
@@ -892,6 +900,11 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
 
         if (null != player) {
             player.release();
+        }
+
+        if (null != mMediaPlayer) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         if (null != downLoadThread) {
