@@ -284,6 +284,13 @@ public class ScreensTest extends TestSupport {
         detail.findViewById(R.id.order_send_number).performClick();
         awaitToast("链接已复制");
         assertEquals("SF1001", clipboard());
+
+        // Its own launcher gives the id alone: the detail asks the server for the order.
+        OrderDetailActivity.startAction(orders, "" + orderId);
+        Activity byId = follow(orders, OrderDetailActivity.class);
+        await("detail by id", () -> "已发货".equals(text(byId, R.id.order_status)));
+        assertEquals("顺丰速运", text(byId, R.id.order_send_company));
+        assertEquals(1, rows(byId.findViewById(R.id.recyclerview)).size());
     }
 
     @Test

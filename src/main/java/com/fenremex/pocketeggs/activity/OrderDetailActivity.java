@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.fenremex.pocketeggs.R;
 import com.fenremex.pocketeggs.adapter.OrderDetailListAdapter;
 import com.fenremex.pocketeggs.base.BaseMVPActivity;
@@ -23,6 +25,7 @@ import com.fenremex.pocketeggs.entity.OrderBean;
 import com.fenremex.pocketeggs.entity.ResponseBody;
 import com.fenremex.pocketeggs.presenter.OrdersPresenter;
 import com.fenremex.pocketeggs.presenter.contract.OrdersInfoContract;
+import com.fenremex.pocketeggs.utils.DaoUtil;
 import com.fenremex.pocketeggs.utils.ToastUtil;
 import com.fenremex.pocketeggs.utils.Utils;
 
@@ -103,8 +106,9 @@ public class OrderDetailActivity extends BaseMVPActivity<OrdersInfoContract.Pres
     public void initView(Bundle savedInstanceState) {
         setToolBarTitleResId(R.string.toolbar_title_order_detail);
         // The order bean must be read before initRecyclerView, which fills the list from it. It
-        // arrives under "intent_product_order_list" and may be null.
+        // arrives under "intent_product_order_list" and may be null; startAction gives only the id.
         userOrdersInfoBean = (OrderBean.UserOrdersInfoBean) getIntent().getSerializableExtra("intent_product_order_list");
+        order_id = getIntent().getStringExtra("order_id");
         initRecyclerView(recyclerview);
         // The uptime of 10 ms is already past, so the UI update is handled on the next pass of the
         // message loop, after initView returns.
@@ -125,7 +129,12 @@ public class OrderDetailActivity extends BaseMVPActivity<OrdersInfoContract.Pres
     @Override
     protected void processLogic() {
         super.processLogic();
-
+        // Started with an order id alone, the screen asks the server for the order.
+        if (userOrdersInfoBean == null && order_id != null) {
+            JSONObject params = new JSONObject();
+            params.put("id", order_id);
+            mPresenter.getOrderDetail(DaoUtil.getInstance().getASEToken(params));
+        }
     }
 
 
@@ -154,7 +163,10 @@ public class OrderDetailActivity extends BaseMVPActivity<OrdersInfoContract.Pres
 
     @Override
     public void onOrderDetail(ResponseBody<Object> response) {
-
+        Gson gson = new Gson();
+        userOrdersInfoBean = gson.fromJson(gson.toJsonTree(response.getData()), OrderBean.UserOrdersInfoBean.class);
+        mAdapter.replaceData(userOrdersInfoBean.getOmsOrderItemList());
+        mHandler.sendEmptyMessage(UPDATE_UI);
     }
 
     @Override
