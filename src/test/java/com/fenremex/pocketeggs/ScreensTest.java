@@ -31,6 +31,7 @@ import com.fenremex.pocketeggs.backend.BackendServer;
 import com.fenremex.pocketeggs.entity.AddressBean;
 import com.fenremex.pocketeggs.entity.DrawResultInfo;
 import com.fenremex.pocketeggs.entity.NoticeBean;
+import com.fenremex.pocketeggs.entity.ResponseBody;
 import com.fenremex.pocketeggs.fragment.OrderListFragment;
 import com.fenremex.pocketeggs.utils.AnimationView;
 import com.fenremex.pocketeggs.utils.SPUtil;
@@ -161,6 +162,9 @@ public class ScreensTest extends TestSupport {
         Activity notices = open(NoticeListActivity.class, new Intent());
         View list = notices.findViewById(R.id.recyclerview);
         await("notices listed", () -> rows(list).size() == 2);
+        // A list reply without data leaves the list as it is.
+        ((NoticeListActivity) notices).onReturnNoticeList(new Gson().fromJson("{code:\"200\"}", ResponseBody.class));
+        assertEquals(2, rows(list).size());
         row(list, 1).performClick();
         awaitToast("已读");
         assertEquals(1, ((NoticeBean.NoticaInfoBean) rows(list).get(1)).getIsRead());

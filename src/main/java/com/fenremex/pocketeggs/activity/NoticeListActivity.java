@@ -103,7 +103,7 @@ public class NoticeListActivity extends BaseMVPActivity<NoticeContract.Presenter
 
     @Override
     public void onReturnNoticeList(ResponseBody<NoticeBean> body) {
-        if (body == null) return;
+        if (body == null || body.getData() == null) return;
         noticeBean = body.getData();
         mAdapter.replaceData(noticeBean.getNoticaInfo());
     }
