@@ -134,8 +134,9 @@ public class LoginActivity extends BaseMVPActivity<AuthContract.Presenter> imple
         SPUtil.setSharedStringData("u_id", data.getUserInfo().getId());
         SPUtil.setSharedIntData("user_money", data.getUserInfo().getAmount());
         SPUtil.setSharedStringData("user_phone", data.getUserInfo().getMobile());
-        // This activity is not finished, so it stays on the back stack under MainActivity.
+        // The login screen closes, so back on MainActivity does not return to it.
         toMain();
+        finish();
     }
 
     @Override

@@ -123,6 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissDialog();
         AppManager.getAppManager().finishActivity(this);
         unbinder.unbind();
         if (mDisposable != null) {
