@@ -352,4 +352,15 @@ public class ScreensTest extends TestSupport {
         }
         assertEquals(new ArrayList<>(), failed);
     }
+
+    @Test
+    public void dialogsBuiltWithoutTheirListTitleOrLayoutOpen() {
+        Activity host = open(AboutUSActivity.class, new Intent());
+        for (Dialog dialog : new Dialog[]{new GamesHistoryPopup(host),
+                new PayStyleDialog(host, R.style.BottomDialogStyle, null), new GoodsSendTipDialog(host)}) {
+            dialog.show();
+            idle();
+            assertTrue(dialog.isShowing() && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
+    }
 }

@@ -35,11 +35,13 @@ public class GamesHistoryPopup extends Dialog {
 
     public GamesHistoryPopup(@NonNull Context context) {
         super(context);
+        mContext = context;
+        wriggleBeanList = new ArrayList<>();
     }
 
     /**
-     * This constructor supplies both the list and the mContext used to inflate the empty view and
-     * build the layout manager.
+     * This constructor supplies the list; the one-argument constructor shows an empty one. Both
+     * set the mContext used to inflate the empty view and build the layout manager.
      */
     public GamesHistoryPopup(Context context, int themeResId,List<WriggleListBean.WriggleBean> wriggleBeanList) {
         super(context, themeResId);

@@ -21,7 +21,7 @@ import com.fenremex.pocketeggs.R;
  */
 public class GoodsSendTipDialog extends Dialog implements View.OnClickListener {
 
-    private int resId;
+    private int resId = R.layout.dialog_goods_send_tip;
     private String content, title;
     private ImageView colseIv;
     private TextView mSum_btn;
@@ -40,8 +40,8 @@ public class GoodsSendTipDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * setContentView(resId) uses this value, and this is the only constructor that sets it. The
-     * layout must contain goods_close_iv and good_submit_btn, because initView binds both.
+     * setContentView(resId) uses this value; the other constructors keep dialog_goods_send_tip.
+     * The layout must contain goods_close_iv and good_submit_btn, because initView binds both.
      */
     public GoodsSendTipDialog(Context context, int themeResId, int resId, OnCloseListener listener) {
         super(context, themeResId);

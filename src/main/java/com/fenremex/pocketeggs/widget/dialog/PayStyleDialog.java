@@ -88,9 +88,12 @@ public class PayStyleDialog extends Dialog implements View.OnClickListener {
         checkWxRl = findViewById(R.id.checkbox_wx_rl);
         checkAliRl = findViewById(R.id.checkbox_ali_rl);
         title_tv = findViewById(R.id.rechage_money_tv);
-        // title must be a decimal integer string, or parseInt throws here when the dialog is first
-        // shown. Only the constructor that takes a title sets it.
-        title_tv.setText(Html.fromHtml("充值<font color='#ff6864'>"+ Utils.rechargeMoney(Integer.parseInt(title))+"</font>元用于支付商品运费？<br>"));
+        // A given title must be a decimal integer string, or parseInt throws here when the dialog
+        // is first shown. Only the constructor that takes a title sets it; without one the line
+        // stays empty.
+        if (title != null) {
+            title_tv.setText(Html.fromHtml("充值<font color='#ff6864'>"+ Utils.rechargeMoney(Integer.parseInt(title))+"</font>元用于支付商品运费？<br>"));
+        }
 
 
         sumbtnLr.setOnClickListener(this);
