@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -17,16 +21,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenremex.pocketeggs.activity.GamesDetailActivity;
 import com.fenremex.pocketeggs.activity.SettingActivity;
 import com.fenremex.pocketeggs.utils.SPUtil;
+import com.fenremex.pocketeggs.widget.BannerImage;
 import com.fenremex.pocketeggs.widget.BottomBar;
+import com.fenremex.pocketeggs.widget.RoundedCornersTransformation;
+import com.fenremex.pocketeggs.widget.RoundedCornersTransformation.CornerType;
 import com.fenremex.pocketeggs.widget.dialog.DrawResultDialog;
 import com.fenremex.pocketeggs.widget.flikerprogressbar.FlikerProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +147,39 @@ public class WidgetsTest extends TestSupport {
         assertEquals(0f, bar.getProgress(), 0f);
         String won = ((TextView) dialog.findViewById(R.id.winning_goods_tv)).getText().toString();
         assertTrue(won, won.equals("小猫挂件") || won.equals("星空徽章"));
+    }
+
+    private static byte[] diskKey(RoundedCornersTransformation transform) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        transform.updateDiskCacheKey(digest);
+        return digest.digest();
+    }
+
+    @Test
+    public void roundedCornersOfAnotherRadiusOrTypeAreCachedApart() throws Exception {
+        RoundedCornersTransformation five = new RoundedCornersTransformation(5, CornerType.ALL);
+        for (RoundedCornersTransformation other : new RoundedCornersTransformation[]{
+                new RoundedCornersTransformation(6, CornerType.ALL), new RoundedCornersTransformation(5, CornerType.TOP)}) {
+            assertFalse(new RequestOptions().transform(five).equals(new RequestOptions().transform(other)));
+            assertFalse(Arrays.equals(diskKey(five), diskKey(other)));
+        }
+        assertEquals(new RequestOptions().transform(five),
+                new RequestOptions().transform(new RoundedCornersTransformation(5, CornerType.ALL)));
+    }
+
+    @Test
+    public void bannerImageDrawsTheSameCurveEachTime() {
+        BannerImage banner = new BannerImage(RuntimeEnvironment.getApplication());
+        banner.layout(0, 0, 320, 320);
+        List<Integer> points = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                points.add(path.approximate(0.5f).length);
+            }
+        };
+        banner.draw(canvas);
+        banner.draw(canvas);
+        assertEquals(points.get(0), points.get(1));
     }
 }

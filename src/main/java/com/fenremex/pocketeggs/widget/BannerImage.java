@@ -41,6 +41,7 @@ public class BannerImage extends AppCompatImageView {
         super.onDraw(canvas);
         // The curve starts and ends at 7/8 of the height (280 for a 320-pixel view) and dips below
         // the bottom by offset, filling a white arc over the lower edge.
+        mPath.reset();
         mPath.moveTo(0, (float) mHeight / 8 * 7);
         mPath.quadTo(mWidth / 2 - 50, mHeight + offset, mWidth, (float) mHeight / 8 * 7);
         mPath.lineTo(mWidth, mHeight + offset);

@@ -10,8 +10,10 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.util.Util;
 import com.fenremex.pocketeggs.utils.DisplayUtil;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -231,13 +233,17 @@ public class RoundedCornersTransformation extends CenterCrop{
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation;
+        if (o instanceof RoundedCornersTransformation) {
+            RoundedCornersTransformation other = (RoundedCornersTransformation) o;
+            return mRadius == other.mRadius && mCornerType == other.mCornerType;
+        }
+        return false;
     }
 
     @Override
     public int hashCode() {
-        // The hash comes from the fixed ID alone; radius and corner type do not change it.
-        return ID.hashCode();
+        // The hash comes from the fixed ID, the radius and the corner type.
+        return Util.hashCode(ID.hashCode(), Util.hashCode(mRadius, mCornerType.ordinal()));
     }
 
     /**
@@ -247,8 +253,9 @@ public class RoundedCornersTransformation extends CenterCrop{
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the ID bytes go into the disk cache key, so changing ID or VERSION makes earlier
-        // cached results of this transformation miss.
+        // The ID bytes, the radius and the corner type go into the disk cache key, so changing ID
+        // or VERSION makes earlier cached results of this transformation miss.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(mRadius).putInt(mCornerType.ordinal()).array());
     }
 }
