@@ -128,6 +128,10 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
             title_tv.setText(mContext.getResources().getText(R.string.title_resbind_phone));
             phone_et.setHint(SPUtil.getSharedStringData("user_phone"));
         }
+        // A title given through setTitle replaces either.
+        if (title != null) {
+            title_tv.setText(title);
+        }
 
     }
 
