@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -48,6 +49,7 @@ public class BackendServer {
     private static HttpServer server;
     private static String baseUrl;
     private static State state;
+    private static final Set<String> failing = new HashSet<>();
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
@@ -73,6 +75,19 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
             state = new State(JsonParser.parseString(text).getAsJsonObject());
+        }
+        failing.clear();
+    }
+
+    /**
+     * Makes an endpoint, e.g. "api/home/channel", drop its requests unanswered as a lost network
+     * would (on), or answer again (off). reset() answers them all again.
+     */
+    public static synchronized void fail(String endpoint, boolean on) {
+        if (on) {
+            failing.add(endpoint);
+        } else {
+            failing.remove(endpoint);
         }
     }
 
@@ -107,6 +122,10 @@ public class BackendServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, Object> answer;
         synchronized (BackendServer.class) {
+            if (failing.contains(path.substring(1))) {
+                exchange.close();
+                return;
+            }
             String json = decrypt(body);
             if (json == null) {
                 answer = fail("400", "请求无法解密");
@@ -358,7 +377,10 @@ public class BackendServer {
             }
         }
 
-        /** "9999" is the recommend page (its seeded sections); any other id is that machine's games. */
+        /**
+         * "9999" is the recommend page (its seeded sections); any other id is a hot section of that
+         * machine's games, a page at a time.
+         */
         Map<String, Object> homeGames(JsonObject req) {
             List<Object> sections = new ArrayList<>();
             String type = str(req, "machineTypeId");
@@ -376,7 +398,7 @@ public class BackendServer {
                 List<Object> list = page(games.values().stream().filter(g -> str(g, "machineTypeId").equals(type))
                         .map(State::brief).collect(Collectors.toList()), req);
                 if (!list.isEmpty()) {
-                    sections.add(map("id", type, "title", "", "channelType", 3, "gameInfo", list));
+                    sections.add(map("id", type, "title", "", "channelType", 4, "gameInfo", list));
                 }
             }
             return ok("成功", sections);
