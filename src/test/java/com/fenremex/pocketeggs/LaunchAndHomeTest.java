@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +19,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenremex.pocketeggs.activity.LoginActivity;
 import com.fenremex.pocketeggs.activity.SplashScreenActivity;
+import com.fenremex.pocketeggs.adapter.ComFragmentAdapter;
+import com.fenremex.pocketeggs.backend.BackendServer;
+import com.fenremex.pocketeggs.entity.HomeGamesResult;
+import com.fenremex.pocketeggs.fragment.MachinesListFragment;
 import com.fenremex.pocketeggs.utils.SPUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +60,14 @@ public class LaunchAndHomeTest extends TestSupport {
 
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home page of the second tag, 扭蛋机, once it is there. */
+    private static MachinesListFragment machinePage(MainActivity activity) {
+        ViewPager tags = ((View) activity.findViewById(R.id.magicindicator).getParent()).findViewById(R.id.viewpager);
+        await("a page per tag", () -> tags.getAdapter() != null && tags.getAdapter().getCount() == 2
+                && ((ComFragmentAdapter) tags.getAdapter()).getItem(1).getView() != null);
+        return (MachinesListFragment) ((ComFragmentAdapter) tags.getAdapter()).getItem(1);
     }
 
     /** Clicks the view and returns the extra the started screen got (or its class when none). */
@@ -152,6 +172,56 @@ public class LaunchAndHomeTest extends TestSupport {
         assertEquals(detail + "3", opens(activity, hot.getChildAt(2).findViewById(R.id.image_iv), "game_id"));
         assertEquals(detail + "3", opens(activity, grid.getChildAt(1).findViewById(R.id.image_iv), "game_id"));
         assertEquals(detail + "4", opens(activity, activity.findViewById(R.id.recommend_three_iv), "game_id"));
+    }
+
+    @Test
+    public void theMachinePageAddsEachPageToItsHotStripAndAsksAgainForAFailedOne() {
+        MachinesListFragment machines = machinePage(main());
+        View refresh = machines.getView();
+        RecyclerView hot = refresh.findViewById(R.id.hot_recyclerview);
+        await("first page", () -> rows(hot).size() == 10);
+        BackendServer.fail("api/home/games", true);
+        pullUp(refresh);
+        assertEquals(2, pageIndex(machines));
+        await("failed page taken back", () -> pageIndex(machines) == 1);
+        BackendServer.fail("api/home/games", false);
+        pullUp(refresh);
+        await("second page added", () -> rows(hot).size() == 11);
+        pullUp(refresh);
+        assertEquals(3, pageIndex(machines));
+
+        // A section without its game list, then a refresh: the strip starts again from page 1.
+        machines.returnHomeGamesCallback(new Gson().fromJson("[{channelType: 5, gameInfo: [{id: 2}]}, {channelType: 4}]",
+                new TypeToken<List<HomeGamesResult.DataBean>>() {}.getType()));
+        ((SmartRefreshLayout) refresh).autoRefresh();
+        await("refreshed", () -> rows(hot).size() == 10);
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinnerAndAsksForTheChannelsAgain() {
+        BackendServer.fail("api/home/channel", true);
+        BackendServer.fail("api/home/games", true);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) machinePage(main()).getView();
+        await("spinner stopped", () -> !refresh.isRefreshing());
+        SystemClock.sleep(500);
+        idle();
+        BackendServer.fail("api/home/channel", false);
+        BackendServer.fail("api/home/games", false);
+        refresh.autoRefresh();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) refresh.findViewById(R.id.uc_tablayout)).getChildAt(0);
+        await("channels on the next refresh", () -> tabs.getChildCount() == 2);
+
+        // A failed page of a channel's grid is asked for again on the next pull.
+        RecyclerView grid = find(refresh.findViewById(R.id.uc_viewpager), RecyclerView.class).get(0);
+        await("channel grid", () -> grid.getChildCount() == 2);
+        Fragment channel = FragmentManager.findFragment(grid);
+        BackendServer.fail("api/home/type", true);
+        pullUp((View) grid.getParent());
+        assertEquals(2, pageIndex(channel));
+        await("failed page taken back", () -> pageIndex(channel) == 1);
+        BackendServer.fail("api/home/type", false);
+        pullUp((View) grid.getParent());
+        assertEquals(2, pageIndex(channel));
     }
 
     @Test

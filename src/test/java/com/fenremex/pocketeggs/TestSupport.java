@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,6 +141,19 @@ public abstract class TestSupport {
             out.addAll(find(((ViewGroup) root).getChildAt(i), type));
         }
         return out;
+    }
+
+    /** A finger drawn up over a refresh layout: at the end of its list it loads more. */
+    public static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** The page a paged screen or fragment asks for (its field pageIndex). */
+    public static int pageIndex(Object screen) {
+        return ReflectionHelpers.getField(screen, "pageIndex");
     }
 
     /** The text of the TextView with the id in an activity or a view. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,19 +42,6 @@ public class UiLibrariesTest extends TestSupport {
         return Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
     }
 
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
-    private static int pageIndex(ChannelActivity activity) throws Exception {
-        java.lang.reflect.Field field = ChannelActivity.class.getDeclaredField("pageIndex");
-        field.setAccessible(true);
-        return field.getInt(activity);
-    }
-
     @Test
     public void autoRefreshFillsTheListAndAnEmptyChannelShowsTheEmptyView() {
         ChannelActivity activity = channel("1");
@@ -71,7 +57,7 @@ public class UiLibrariesTest extends TestSupport {
     }
 
     @Test
-    public void pullingUpAtTheEndLoadsTheNextPageUntilThereIsNoMore() throws Exception {
+    public void pullingUpAtTheEndLoadsTheNextPageUntilThereIsNoMore() {
         ChannelActivity activity = channel("1");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         await("channel listed", () -> list.getChildCount() == 2);

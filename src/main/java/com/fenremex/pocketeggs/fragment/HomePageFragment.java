@@ -67,7 +67,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePageContract.Presenter
      */
     private void initViewPager() {
         List<Fragment> fragments = new ArrayList<>();
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < tagList.size(); i++) {
             fragments.add(MachinesListFragment.newInstance(tagList.get(i).getId() + ""));
         }
         ComFragmentAdapter adapter = new ComFragmentAdapter(getChildFragmentManager(), fragments);

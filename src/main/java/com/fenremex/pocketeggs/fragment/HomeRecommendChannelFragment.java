@@ -145,6 +145,11 @@ public class HomeRecommendChannelFragment extends BaseMVPFragment<ChannelContrac
     @Override
     public void showError(Throwable tag) {
         ToastUtil.showShort(tag.getMessage());
+        // A failed load-more closes its footer and asks for the same page next time.
+        if (moreStatus) {
+            pageIndex--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override

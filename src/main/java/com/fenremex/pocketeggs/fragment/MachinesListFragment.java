@@ -112,8 +112,9 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
     private int     pageSize      = 10;
     private boolean moreStatus    = false;
     /**
-     * Set after the first refresh so channels are requested only once. returnHomeChannelCallBack
-     * appends to titleList without clearing, so a repeat would duplicate the tabs.
+     * Set once the channels have arrived, so refreshes ask for them until then and only once.
+     * returnHomeChannelCallBack appends to titleList without clearing, so a repeat would duplicate
+     * the tabs.
      */
     private boolean firstStatus    = false;
     List<HomeGamesResult.DataBean> result_data = new ArrayList<>();
@@ -185,8 +186,6 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
             dataJSON.put("pageIndex", pageIndex);
             dataJSON.put("pageSize", pageSize);
             mPresenter.getHomeGames(DaoUtil.getInstance().getASEToken(dataJSON));
-            // Set only after the requests are issued, so the first pass still asks for channels.
-            firstStatus = true;
 
         });
 
@@ -215,13 +214,20 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
     @Override
     public void showError(Throwable tag) {
         ToastUtil.showShort(tag.getMessage());
+        // A failed request stops the spinners; a failed load-more asks for the same page next time.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (moreStatus) {
+            pageIndex--;
+        }
     }
 
     @Override
     public void complete() {
-        // The refresh spinner stops only when the presenter reports completion, not when a single
-        // callback arrives.
+        // The refresh spinner and the load-more footer stop when the presenter reports completion,
+        // not when a single callback arrives.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -275,10 +281,14 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
             result_data = result;
             for (int i = 0; i < result.size(); i++) {
                 // channelType 4 fills the hot strip and 5 fills the recommendation cards. Other
-                // types are ignored.
+                // types are ignored. A refresh starts both lists again; a load-more adds its page.
                 if (result.get(i).getChannelType() == 4) {
-                    hot_data.clear();
-                    hot_data = result.get(i).getGameInfo();
+                    if (!moreStatus) {
+                        hot_data.clear();
+                    }
+                    if (result.get(i).getGameInfo() != null) {
+                        hot_data.addAll(result.get(i).getGameInfo());
+                    }
                     if (hot_data != null && hot_data.size() > 0) {
                         hotRecommendRl.setVisibility(View.VISIBLE);
                         mHotadater.replaceData(hot_data);
@@ -286,9 +296,13 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
                         hotRecommendRl.setVisibility(View.GONE);
                     }
                 } else if (result.get(i).getChannelType() == 5) {
-                    recommend_data.clear();
+                    if (!moreStatus) {
+                        recommend_data.clear();
+                    }
                     recommendRTitle = result.get(i).getTitle();
-                    recommend_data = result.get(i).getGameInfo();
+                    if (result.get(i).getGameInfo() != null) {
+                        recommend_data.addAll(result.get(i).getGameInfo());
+                    }
                     initRecommend();
                 }
             }
@@ -303,6 +317,7 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
     @Override
     public void returnHomeChannelCallBack(List<ChannelBean.ChannelInfoBean> channelResult) {
         if (channelResult != null) {
+            firstStatus = true;
             tagList = channelResult;
 
             // Titles are appended, not replaced. This relies on firstStatus limiting the channel
