@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenremex.pocketeggs.activity.ChannelActivity;
 import com.fenremex.pocketeggs.activity.OrderListActivity;
+import com.fenremex.pocketeggs.backend.BackendServer;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -63,6 +64,12 @@ public class UiLibrariesTest extends TestSupport {
         await("channel listed", () -> list.getChildCount() == 2);
         View refresh = activity.findViewById(R.id.refresh_layout);
 
+        // A page that fails is asked for again on the next pull.
+        BackendServer.fail("api/home/type", true);
+        pullUp(refresh);
+        assertEquals(2, pageIndex(activity));
+        await("failed page taken back", () -> pageIndex(activity) == 1);
+        BackendServer.fail("api/home/type", false);
         pullUp(refresh);
         assertEquals(2, pageIndex(activity));
         // Page 2 is empty: the screen marks no more data, so a second pull asks for nothing.

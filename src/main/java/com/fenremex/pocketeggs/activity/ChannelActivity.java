@@ -192,6 +192,11 @@ public class ChannelActivity extends BaseMVPActivity<ChannelContract.Presenter>
   @Override
   public void showError(Throwable t) {
     ToastUtil.showShort(t.getMessage());
+    // A failed load-more closes its footer and asks for the same page next time.
+    if (moreStatus) {
+      pageIndex -= 1;
+      refreshLayout.finishLoadMore();
+    }
   }
 
   @Override
