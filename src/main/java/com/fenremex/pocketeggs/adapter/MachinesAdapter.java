@@ -132,7 +132,7 @@ public class MachinesAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
             }
             if (!TextUtils.isEmpty((bannerInfo.get(position).getUrl()))) {
                 Utils.initWebIntent(mContext, bannerInfo.get(position).getUrl());
-            } else if (!TextUtils.isEmpty(bannerInfo.get(position).getId() + "")) {
+            } else if (bannerInfo.get(position).getId() != 0) {
                 GamesDetailActivity.startAction(mContext, bannerInfo.get(position).getId() + "");
 
 
@@ -306,6 +306,7 @@ public class MachinesAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
 
         recyclerView.setLayoutManager(hotLayoutManager);
         HotAdapter hotAdapter = new HotAdapter();
+        hotAdapter.replaceData(hotResultBean.getGameInfo());
         recyclerView.setAdapter(hotAdapter);
 
     }

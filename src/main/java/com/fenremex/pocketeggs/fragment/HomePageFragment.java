@@ -1,5 +1,6 @@
 package com.fenremex.pocketeggs.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +54,7 @@ public class HomePageFragment extends BaseMVPFragment<HomePageContract.Presenter
     @Override
     public void finishCreateView(Bundle state) {
         StatusBarUtil.setPaddingSmart(this, mMagicIndicator);
-        mMagicIndicator.getBackground().setAlpha(getResources().getColor(R.color.white));
+        mMagicIndicator.getBackground().setAlpha(Color.alpha(getResources().getColor(R.color.white)));
     }
 
     @Override

@@ -402,9 +402,8 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
                 if (!TextUtils.isEmpty(result.get(position).getUrl())) {
                     Utils.initWebIntent(_mActivity, result.get(position).getUrl());
                 } else {
-                    // Any id, even null, turns into a non-empty string here. A banner without a
-                    // url therefore always opens the game detail page.
-                    if( !TextUtils.isEmpty( "" + result.get(position).getId())) {
+                    // A banner without a url opens the game detail page when it has an id.
+                    if (result.get(position).getId() != 0) {
 
                         GamesDetailActivity.startAction(_mActivity, "" + result.get(position).getId());
                     }
