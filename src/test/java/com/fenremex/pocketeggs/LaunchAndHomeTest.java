@@ -180,11 +180,7 @@ public class LaunchAndHomeTest extends TestSupport {
         View refresh = machines.getView();
         RecyclerView hot = refresh.findViewById(R.id.hot_recyclerview);
         await("first page", () -> rows(hot).size() == 10);
-        BackendServer.fail("api/home/games", true);
-        pullUp(refresh);
-        assertEquals(2, pageIndex(machines));
-        await("failed page taken back", () -> pageIndex(machines) == 1);
-        BackendServer.fail("api/home/games", false);
+        pullUpAFailingPage("api/home/games", refresh, machines);
         pullUp(refresh);
         await("second page added", () -> rows(hot).size() == 11);
         pullUp(refresh);
@@ -215,11 +211,7 @@ public class LaunchAndHomeTest extends TestSupport {
         RecyclerView grid = find(refresh.findViewById(R.id.uc_viewpager), RecyclerView.class).get(0);
         await("channel grid", () -> grid.getChildCount() == 2);
         Fragment channel = FragmentManager.findFragment(grid);
-        BackendServer.fail("api/home/type", true);
-        pullUp((View) grid.getParent());
-        assertEquals(2, pageIndex(channel));
-        await("failed page taken back", () -> pageIndex(channel) == 1);
-        BackendServer.fail("api/home/type", false);
+        pullUpAFailingPage("api/home/type", (View) grid.getParent(), channel);
         pullUp((View) grid.getParent());
         assertEquals(2, pageIndex(channel));
     }

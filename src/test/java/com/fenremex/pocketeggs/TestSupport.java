@@ -1,5 +1,6 @@
 package com.fenremex.pocketeggs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,15 @@ public abstract class TestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** Pulls up while the endpoint drops its requests: the screen asks for page 2, then takes it back. */
+    public static void pullUpAFailingPage(String endpoint, View layout, Object screen) {
+        BackendServer.fail(endpoint, true);
+        pullUp(layout);
+        assertEquals(2, pageIndex(screen));
+        await("failed page taken back", () -> pageIndex(screen) == 1);
+        BackendServer.fail(endpoint, false);
     }
 
     /** The page a paged screen or fragment asks for (its field pageIndex). */

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenremex.pocketeggs.activity.ChannelActivity;
 import com.fenremex.pocketeggs.activity.OrderListActivity;
-import com.fenremex.pocketeggs.backend.BackendServer;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -65,11 +64,7 @@ public class UiLibrariesTest extends TestSupport {
         View refresh = activity.findViewById(R.id.refresh_layout);
 
         // A page that fails is asked for again on the next pull.
-        BackendServer.fail("api/home/type", true);
-        pullUp(refresh);
-        assertEquals(2, pageIndex(activity));
-        await("failed page taken back", () -> pageIndex(activity) == 1);
-        BackendServer.fail("api/home/type", false);
+        pullUpAFailingPage("api/home/type", refresh, activity);
         pullUp(refresh);
         assertEquals(2, pageIndex(activity));
         // Page 2 is empty: the screen marks no more data, so a second pull asks for nothing.
