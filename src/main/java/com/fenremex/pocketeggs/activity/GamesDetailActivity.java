@@ -59,7 +59,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.zendevex.artplayer.VideoView;
+import org.salient.artplayer.VideoView;
 
 public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter> implements GamesContract.View, Runnable {
 

@@ -1,4 +1,4 @@
-package org.zendevex.artplayer.armv5;
+package org.salient.artplayer.armv5;
 
 public final class R {
   private R() {}

@@ -1,5 +1,5 @@
 // A plain stand-in for the artplayer VideoView: the platform's own VideoView plays the video.
-package org.zendevex.artplayer;
+package org.salient.artplayer;
 
 import android.content.Context;
 import android.util.AttributeSet;

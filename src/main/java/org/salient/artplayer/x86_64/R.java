@@ -1,4 +1,4 @@
-package org.zendevex.artplayer.x86_64;
+package org.salient.artplayer.x86_64;
 
 public final class R {
   private R() {}

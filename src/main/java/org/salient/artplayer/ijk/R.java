@@ -1,4 +1,4 @@
-package org.zendevex.artplayer.ijk;
+package org.salient.artplayer.ijk;
 
 public final class R {
   private R() {}
