@@ -16,11 +16,11 @@ import com.fenremex.pocketeggs.widget.textview.CircleImageView;
 public class InvitationActivity_ViewBinding implements Unbinder {
   private InvitationActivity target;
 
-  private View view7f090052;
+  private View backView;
 
-  private View view7f09028f;
+  private View submitBtnView;
 
-  private View view7f090155;
+  private View invitationWriteCodeView;
 
   @UiThread
   public InvitationActivity_ViewBinding(InvitationActivity target) {
@@ -38,7 +38,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.recycleview_invitationUser = Utils.findRequiredViewAsType(source, R.id.recycleview_invitation, "field 'recycleview_invitationUser'", RecyclerView.class);
     target.ucAvater = Utils.findRequiredViewAsType(source, R.id.uc_avater, "field 'ucAvater'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-    view7f090052 = view;
+    backView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so
     // a double tap runs the method once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'share'");
-    view7f09028f = view;
+    submitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.invitation_write_code, "method 'gotoWriteCode'");
-    view7f090155 = view;
+    invitationWriteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.recycleview_invitationUser = null;
     target.ucAvater = null;
 
-    view7f090052.setOnClickListener(null);
-    view7f090052 = null;
-    view7f09028f.setOnClickListener(null);
-    view7f09028f = null;
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
+    invitationWriteCodeView.setOnClickListener(null);
+    invitationWriteCodeView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.fenremex.pocketeggs.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0902fe;
+  private View wechatLoginBtnView;
 
-  private View view7f0902df;
+  private View userAgreementRlView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -29,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.wechatLogin_btn, "method 'wechatAuth'");
-    view7f0902fe = view;
+    wechatLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.userAgreement_rl, "method 'goToAgreement'");
-    view7f0902df = view;
+    userAgreementRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0902fe.setOnClickListener(null);
-    view7f0902fe = null;
-    view7f0902df.setOnClickListener(null);
-    view7f0902df = null;
+    wechatLoginBtnView.setOnClickListener(null);
+    wechatLoginBtnView = null;
+    userAgreementRlView.setOnClickListener(null);
+    userAgreementRlView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.fenremex.pocketeggs.R;
 public class PayActivity_ViewBinding implements Unbinder {
   private PayActivity target;
 
-  private View view7f090089;
+  private View checkboxWxDefaultView;
 
-  private View view7f090083;
+  private View checkboxAliDefaultView;
 
-  private View view7f090303;
+  private View wxRlView;
 
-  private View view7f090043;
+  private View aliRlView;
 
-  private View view7f0901ec;
+  private View payBtnView;
 
   @UiThread
   public PayActivity_ViewBinding(PayActivity target) {
@@ -47,7 +47,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.pay_recyclerview = Utils.findRequiredViewAsType(source, R.id.pay_recyclerview, "field 'pay_recyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.checkbox_wx_default, "field 'checkboxWxDefault' and method 'wxPay'");
     target.checkboxWxDefault = Utils.castView(view, R.id.checkbox_wx_default, "field 'checkboxWxDefault'", CheckBox.class);
-    view7f090089 = view;
+    checkboxWxDefaultView = view;
     // The debouncing listener filters rapid repeat clicks, so one tap does not start two actions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.checkbox_ali_default, "field 'checkboxAliDefault' and method 'aliPay'");
     target.checkboxAliDefault = Utils.castView(view, R.id.checkbox_ali_default, "field 'checkboxAliDefault'", CheckBox.class);
-    view7f090083 = view;
+    checkboxAliDefaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
     target.mUserMoney = Utils.findRequiredViewAsType(source, R.id.user_money, "field 'mUserMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wx_rl, "method 'wxPayRl'");
-    view7f090303 = view;
+    wxRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ali_rl, "method 'aliPayRl'");
-    view7f090043 = view;
+    aliRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class PayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_btn, "method 'requestPay'");
-    view7f0901ec = view;
+    payBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,15 +106,15 @@ public class PayActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the activity through the anonymous
     // click classes.
-    view7f090089.setOnClickListener(null);
-    view7f090089 = null;
-    view7f090083.setOnClickListener(null);
-    view7f090083 = null;
-    view7f090303.setOnClickListener(null);
-    view7f090303 = null;
-    view7f090043.setOnClickListener(null);
-    view7f090043 = null;
-    view7f0901ec.setOnClickListener(null);
-    view7f0901ec = null;
+    checkboxWxDefaultView.setOnClickListener(null);
+    checkboxWxDefaultView = null;
+    checkboxAliDefaultView.setOnClickListener(null);
+    checkboxAliDefaultView = null;
+    wxRlView.setOnClickListener(null);
+    wxRlView = null;
+    aliRlView.setOnClickListener(null);
+    aliRlView = null;
+    payBtnView.setOnClickListener(null);
+    payBtnView = null;
   }
 }

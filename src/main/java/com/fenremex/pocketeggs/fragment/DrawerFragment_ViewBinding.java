@@ -26,9 +26,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f09009f;
+  private View createOrderBtnView;
 
-  private View view7f09008b;
+  private View chooseAllRlView;
 
   @UiThread
   public DrawerFragment_ViewBinding(final DrawerFragment target, View source) {
@@ -40,7 +40,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     target.checkboxTv = Utils.findRequiredViewAsType(source, R.id.checkbox_tv, "field 'checkboxTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.createOrder_btn, "field 'createOrderBtn' and method 'onViewClicked'");
     target.createOrderBtn = Utils.castView(view, R.id.createOrder_btn, "field 'createOrderBtn'", TextView.class);
-    view7f09009f = view;
+    createOrderBtnView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a quick double
     // tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     target.createOrder_rl = Utils.findRequiredViewAsType(source, R.id.createOrder_rl, "field 'createOrder_rl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.choose_all_rl, "field 'choose_all_rl' and method 'onViewClicked'");
     target.choose_all_rl = Utils.castView(view, R.id.choose_all_rl, "field 'choose_all_rl'", RelativeLayout.class);
-    view7f09008b = view;
+    chooseAllRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     target.choose_all_rl = null;
 
     // Removing the listeners stops these views from holding a reference to the fragment.
-    view7f09009f.setOnClickListener(null);
-    view7f09009f = null;
-    view7f09008b.setOnClickListener(null);
-    view7f09008b = null;
+    createOrderBtnView.setOnClickListener(null);
+    createOrderBtnView = null;
+    chooseAllRlView.setOnClickListener(null);
+    chooseAllRlView = null;
   }
 }
