@@ -46,7 +46,7 @@ public abstract class TestSupport {
     /**
      * ButterKnife's click debouncer re-enables clicks by a message on the main looper, which the reset
      * between tests drops: a test that ended on a click would leave every later click ignored. EventBus
-     * keeps the subscribers of earlier tests' screens; Utils.isFastClick the time of their last tap.
+     * keeps the subscribers of earlier tests' screens; Utils.isNotFastClick the time of their last tap.
      */
     @Before
     public void resetStatics() {

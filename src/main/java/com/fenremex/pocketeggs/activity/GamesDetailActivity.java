@@ -178,8 +178,8 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
         // 初始化沉浸式
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
 
-        mProgressbar = (FlikerProgressBar) findViewById(R.id.round_flikerbar);
-        mVideoView = (VideoView) findViewById(R.id.video_view);
+        mProgressbar = findViewById(R.id.round_flikerbar);
+        mVideoView = findViewById(R.id.video_view);
 
         setBgImageView();
         startAnimation();
@@ -331,8 +331,8 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
 
     public void startMusic(String path) {
         // game_music 为 true 时不播放音乐
-        boolean is_music_open = SPUtil.getSharedBooleanData("game_music");
-        if (is_music_open) {
+        boolean is_music_off = SPUtil.getSharedBooleanData("game_music");
+        if (is_music_off) {
             return;
         }
         doPlayVoice(path);
@@ -386,7 +386,7 @@ public class GamesDetailActivity extends BaseMVPActivity<GamesContract.Presenter
         // isStartGameStatus blocks a second start request while one is in flight or the draw is
         // running. It is cleared again by showError, showTipCode, complete and the progress-30
         // branch.
-        if (Utils.isFastClick()) {
+        if (Utils.isNotFastClick()) {
             if (mProgressbar != null && !isStartGameStatus) {
                 gameStatus.setText(_mActivity.getResources().getString(R.string.title_game_staring));
                 showLoadingDialog();

@@ -34,9 +34,9 @@ public class LottieActivity extends BaseActivity {
         // Frames tc__00170 to tc__00210 inclusive, which is 41 frames. A missing drawable gives an
         // id of 0.
         for (int i = 170; i <= 210; ++i) {
-            int path = _mActivity.getResources().getIdentifier("tc__00" + i, "drawable", _mActivity.getPackageName());
+            int resId = _mActivity.getResources().getIdentifier("tc__00" + i, "drawable", _mActivity.getPackageName());
             AnimationView.AnimData data = new AnimationView.AnimData();
-            data.filePath = path;
+            data.resId = resId;
             animDatas.add(data);
         }
         return animDatas;

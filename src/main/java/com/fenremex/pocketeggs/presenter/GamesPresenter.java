@@ -64,12 +64,12 @@ public class GamesPresenter extends RxPresenter<GamesContract.View> implements G
                 .getGameWaitUserList(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(gameDetailResponseBody -> {
+                .subscribe(waitUserListResponseBody -> {
                     // The waiting-user list reaches the view only on success.
-                    if (gameDetailResponseBody.isSuccess()){
-                        mView.onReturnWaitUserList(gameDetailResponseBody);
+                    if (waitUserListResponseBody.isSuccess()){
+                        mView.onReturnWaitUserList(waitUserListResponseBody);
                     }else {
-                        mView.showError(new Throwable(gameDetailResponseBody.getMessage()));
+                        mView.showError(new Throwable(waitUserListResponseBody.getMessage()));
                     }
                 }, throwable -> {
                     mView.showError(throwable);

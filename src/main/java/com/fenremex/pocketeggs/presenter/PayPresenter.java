@@ -15,21 +15,19 @@ import io.reactivex.schedulers.Schedulers;
 public class PayPresenter extends RxPresenter<PayContract.View> implements PayContract.Presenter {
     @Override
     public void getWxPay(String body) {
-        // The lambda parameter is named b because body already names the method argument, and a
-        // Java lambda cannot redeclare a local name.
         Disposable disposable = RetrofitFactory.getInstance().API()
                 .rechargeWx(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> {
+                .subscribe(responseBody -> {
                             // Only a reply flagged as successful reaches onSuccess. Otherwise its
                             // message goes to showError, the same as a network error.
-                            if (b.isSuccess()) {
+                            if (responseBody.isSuccess()) {
                                 // 处理业务返回成功的数据
-                                mView.onSuccess(b);
+                                mView.onSuccess(responseBody);
                             } else {
                                 // 处理业务逻辑，返回失败的数据
-                                mView.showError(new Throwable(b.getMessage()));
+                                mView.showError(new Throwable(responseBody.getMessage()));
                             }
                         }
                         , throwable -> {
@@ -44,15 +42,15 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
                 .rechargeAli(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> {
+                .subscribe(responseBody -> {
                             // Alipay success goes to onReturnAlipay. onSuccess is called only from
                             // getWxPay.
-                            if (b.isSuccess()) {
+                            if (responseBody.isSuccess()) {
                                 // 处理业务返回成功的数据
-                                mView.onReturnAlipay(b);
+                                mView.onReturnAlipay(responseBody);
                             } else {
                                 // 处理业务逻辑，返回失败的数据
-                                mView.showError(new Throwable(b.getMessage()));
+                                mView.showError(new Throwable(responseBody.getMessage()));
                             }
                         }
                         , throwable -> {
@@ -67,13 +65,13 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
                 .getUserInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> {
-                            if (b.isSuccess()) {
+                .subscribe(responseBody -> {
+                            if (responseBody.isSuccess()) {
                                 // 处理业务返回成功的数据
-                                mView.onUserInfo(b);
+                                mView.onUserInfo(responseBody);
                             } else {
                                 // 处理业务逻辑，返回失败的数据
-                                mView.showError(new Throwable(b.getMessage()));
+                                mView.showError(new Throwable(responseBody.getMessage()));
                             }
                         }
                         , throwable -> mView.showError(throwable));

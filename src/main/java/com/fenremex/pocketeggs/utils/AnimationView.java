@@ -26,7 +26,7 @@ public class AnimationView extends AppCompatImageView {
             if (!mRunning || mFrames.isEmpty()) {
                 return;
             }
-            setImageResource(mFrames.get(mIndex).filePath);
+            setImageResource(mFrames.get(mIndex).resId);
             mIndex = (mIndex + 1) % mFrames.size();
             postDelayed(this, FRAME_MS);
         }
@@ -72,6 +72,6 @@ public class AnimationView extends AppCompatImageView {
      * One frame: a drawable resource id.
      */
     public static class AnimData {
-        public int filePath;
+        public int resId;
     }
 }

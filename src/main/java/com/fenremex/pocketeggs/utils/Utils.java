@@ -20,7 +20,7 @@ public class Utils {
      * True when at least a second has passed since the last call, so the click may act; a second
      * tap within that time gives false.
      */
-    public static boolean isFastClick() {
+    public static boolean isNotFastClick() {
         long now = System.currentTimeMillis();
         boolean pass = now - lastClickTime >= MIN_CLICK_DELAY_TIME;
         lastClickTime = now;

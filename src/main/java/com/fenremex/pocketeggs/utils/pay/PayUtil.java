@@ -38,8 +38,8 @@ public class PayUtil {
     /**
      * 初始化
      */
-    public PayUtil(Activity activity, boolean b) {
-        wxPay = WXAPIFactory.createWXAPI(activity, WX_APP_ID, b);
+    public PayUtil(Activity activity, boolean checkSignature) {
+        wxPay = WXAPIFactory.createWXAPI(activity, WX_APP_ID, checkSignature);
         wxPay.registerApp(WX_APP_ID);
         aliPay = new PayTask(activity);
     }
