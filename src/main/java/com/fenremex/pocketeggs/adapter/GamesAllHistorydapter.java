@@ -1,6 +1,5 @@
 package com.fenremex.pocketeggs.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class GamesAllHistorydapter extends BaseQuickAdapter<WriggleListBean.Wrig
         helper.setText(R.id.name, item.getUserName());
         helper.setText(R.id.time_tv, Utils.getDate2String(item.getCreateTime()));
         // Avatar loading goes through GlideUtil rather than direct Glide calls.
-        GlideUtil.displayImage(mContext, item.getIco(), (ImageView) helper.getView(R.id.avatar));
+        GlideUtil.displayImage(mContext, item.getIco(), helper.getView(R.id.avatar));
     }
 }

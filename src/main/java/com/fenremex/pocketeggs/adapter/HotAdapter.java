@@ -29,10 +29,10 @@ public class HotAdapter extends BaseQuickAdapter<HomeGamesResult.DataBean.GameIn
 
     @Override
     protected void convert(final BaseViewHolder helper, final HomeGamesResult.DataBean.GameInfoBean item) {
-        ImageView catIv = helper.getView(R.id.image_iv);
+        ImageView imageView = helper.getView(R.id.image_iv);
         RequestOptions options = new RequestOptions();
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(item.getPic()).apply(options).into(catIv);
+        Glide.with(mContext).load(item.getPic()).apply(options).into(imageView);
         LogUtils.v("title_tv" + item.getName());
         helper.setText(R.id.title_tv, item.getName());
         // Appending "" passes a String; a bare int would be taken as a string resource id.

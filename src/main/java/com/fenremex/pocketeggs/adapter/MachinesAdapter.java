@@ -40,7 +40,7 @@ public class MachinesAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
     private String machineTypeId;
     private int imageHeight;
     HomeBanner mBanner;
-    private int mean_sume = 2;
+    private int columnCount = 2;
     private int dp6;
     private int dp12;
     private boolean loadMore=false;
@@ -107,11 +107,10 @@ public class MachinesAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Bas
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBanner.getLayoutParams();
         // Height is 0.544 of the screen width plus the status bar height. For example, 1080 wide
         // gives 587, and a 63 status bar makes 650.
-        int bannerHeightDp = (int) (DisplayUtil.getScreenWidth(mContext) * 0.544f);
+        int bannerHeight = (int) (DisplayUtil.getScreenWidth(mContext) * 0.544f);
         int statusBarHeight = DisplayUtil.getStatusBarHeight(mContext);
         DisplayUtil.getDimenSize(R.dimen.dp_12);
-        int bannerToTop = statusBarHeight;
-        layoutParams.height = bannerToTop + bannerHeightDp;
+        layoutParams.height = statusBarHeight + bannerHeight;
 
         // Every page loads its picture with Glide, and DiskCacheStrategy.ALL caches both the
         // source and the transformed image.

@@ -22,7 +22,7 @@ public class MachinesGamesListAdapter extends BaseQuickAdapter<GamesChannelBean.
     int imageWidth;
     private int imageHeight;
     private boolean otherMachine = false;
-    private int mean_sume = 2;
+    private int columnCount = 2;
     private int dp6;
     private int dp12;
     private String machineTypeId;
@@ -60,13 +60,12 @@ public class MachinesGamesListAdapter extends BaseQuickAdapter<GamesChannelBean.
         // otherMachine is never changed from false, so positions shift by one. Positions 0, 2, 4
         // get (left 0, right dp6), and positions 1, 3, 5 get (left dp6, right 0).
         int adapterPosition = otherMachine ? helper.getAdapterPosition() : helper.getAdapterPosition() + 1;
-        if (adapterPosition % mean_sume == 0) {
+        if (adapterPosition % columnCount == 0) {
             leftMargin = otherMachine ? 0 : dp6;
             rightMargin = otherMachine ? dp12 : 0;
         } else {
-            // With mean_sume 2, either n or n-1 is even, so the innermost else never runs.
-            int adapterPosition1 = adapterPosition - 1;
-            if (adapterPosition1 % mean_sume == 0) {
+            // With columnCount 2, either n or n-1 is even, so the innermost else never runs.
+            if ((adapterPosition - 1) % columnCount == 0) {
                 leftMargin = 0;
                 rightMargin = dp6;
             } else {

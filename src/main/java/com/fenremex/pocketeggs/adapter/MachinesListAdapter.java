@@ -23,7 +23,7 @@ public class MachinesListAdapter extends BaseQuickAdapter<HomeGamesResult.DataBe
 
     private int imageHeight;
     private boolean otherMachine = false;
-    private int mean_sume = 2;
+    private int columnCount = 2;
     private int dp6;
     private int dp12;
     private String machineTypeId;
@@ -62,14 +62,13 @@ public class MachinesListAdapter extends BaseQuickAdapter<HomeGamesResult.DataBe
         int rightMargin = 0;
         // otherMachine stays false, so position + 1 is used. Even positions get (left 0, right
         // dp6), and odd positions get (left dp6, right 0), giving a dp6 gap between the two
-        // columns. The innermost else below never runs while mean_sume is 2.
+        // columns. The innermost else below never runs while columnCount is 2.
         int adapterPosition = otherMachine ? helper.getAdapterPosition() : helper.getAdapterPosition() + 1;
-        if (adapterPosition % mean_sume == 0) {
+        if (adapterPosition % columnCount == 0) {
             leftMargin = otherMachine ? 0 : dp6;
             rightMargin = otherMachine ? dp12 : 0;
         } else {
-            int adapterPosition1 = adapterPosition - 1;
-            if (adapterPosition1 % mean_sume == 0) {
+            if ((adapterPosition - 1) % columnCount == 0) {
                 leftMargin = 0;
                 rightMargin = dp6;
             } else {

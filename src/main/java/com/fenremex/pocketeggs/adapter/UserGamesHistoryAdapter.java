@@ -2,7 +2,6 @@ package com.fenremex.pocketeggs.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class UserGamesHistoryAdapter extends BaseQuickAdapter<UserGamesHisotryBe
 
     @Override
     protected void convert(BaseViewHolder helper, final UserGamesHisotryBean.WrigglesInfoBean item) {
-        GlideUtil.displayImage(mContext, item.getIco(), (ImageView) helper.getView(R.id.product_iv), 6);
+        GlideUtil.displayImage(mContext, item.getIco(), helper.getView(R.id.product_iv), 6);
         helper.setText(R.id.product_tv, item.getProductName());
         helper.setText(R.id.product_time, Utils.getDate2String(item.getCreateTime()) + "");
         // The listener is rebound per item so recycled rows open their current entry. A null or
