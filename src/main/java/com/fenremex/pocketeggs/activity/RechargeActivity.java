@@ -96,12 +96,12 @@ public class RechargeActivity extends BaseMVPActivity<RechargeListContract.Prese
     }
 
     @Override
-    public void onDefaultAddress(int addressId) {
+    public void onDefaultAddress(int position) {
 
     }
 
     @Override
-    public void onDeleteAddress(int addressId) {
+    public void onDeleteAddress(int position) {
 
     }
 

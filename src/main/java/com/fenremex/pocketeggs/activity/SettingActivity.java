@@ -205,11 +205,11 @@ public class SettingActivity extends BaseMVPActivity<UserInfoContract.Presenter>
     }
 
     @Override
-    public void onHourCode(String code) {
+    public void onHourCode(String phone) {
         // The value here is the phone number. It is kept for the code submit and the bind request.
         // "86" is the country calling code.
-        currentBindPhone = code;
-        SMSSDK.getVerificationCode("86", code);
+        currentBindPhone = phone;
+        SMSSDK.getVerificationCode("86", phone);
     }
 
     /**

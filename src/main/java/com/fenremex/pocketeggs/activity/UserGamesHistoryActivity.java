@@ -113,7 +113,7 @@ public class UserGamesHistoryActivity extends BaseMVPActivity<UserGamesContract.
     }
 
     @Override
-    public void showTipCode(String s) {
+    public void showTipCode(String code) {
 
     }
 

@@ -42,8 +42,8 @@ public class BannerImage extends AppCompatImageView {
         // The curve starts and ends at 7/8 of the height (280 for a 320-pixel view) and dips below
         // the bottom by offset, filling a white arc over the lower edge.
         mPath.reset();
-        mPath.moveTo(0, (float) mHeight / 8 * 7);
-        mPath.quadTo(mWidth / 2 - 50, mHeight + offset, mWidth, (float) mHeight / 8 * 7);
+        mPath.moveTo(0, mHeight / 8 * 7);
+        mPath.quadTo(mWidth / 2 - 50, mHeight + offset, mWidth, mHeight / 8 * 7);
         mPath.lineTo(mWidth, mHeight + offset);
         mPath.lineTo(0, mHeight + offset);
         canvas.drawPath(mPath, mPaint);

@@ -59,19 +59,19 @@ public class BottomBarTab extends FrameLayout {
         mIcon = new ImageView(context);
         // 28dp is the unselected size; setSelected(false) must restore the same value.
         int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics());
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(iconSize, iconSize);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         mIcon.setImageResource(normal);
-        mIcon.setLayoutParams(layoutParams1);
+        mIcon.setLayoutParams(iconParams);
         linearLayout.addView(mIcon);
 
         mTvTitle = new TextView(context);
         mTvTitle.setText(title);
         int topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.topMargin = topMargin;
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.topMargin = topMargin;
         mTvTitle.setTextSize(10);
         mTvTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
-        mTvTitle.setLayoutParams(layoutParams2);
+        mTvTitle.setLayoutParams(titleParams);
         linearLayout.addView(mTvTitle);
         addView(linearLayout);
 
@@ -87,13 +87,13 @@ public class BottomBarTab extends FrameLayout {
 
         // Height and minimum width are both 20dp, so a single digit gives a round bubble; the
         // margins below move it right and up from the centre.
-        LayoutParams layoutParams3 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (size));
-        layoutParams3.gravity = Gravity.CENTER;
+        LayoutParams badgeParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (size));
+        badgeParams.gravity = Gravity.CENTER;
         // 指定badgeCount的位置
-        layoutParams3.leftMargin = dip2px(context, 17);
-        layoutParams3.bottomMargin = dip2px(context, 14);
+        badgeParams.leftMargin = dip2px(context, 17);
+        badgeParams.bottomMargin = dip2px(context, 14);
 
-        mTvUnreadCount.setLayoutParams(layoutParams3);
+        mTvUnreadCount.setLayoutParams(badgeParams);
         // Stays hidden until setUnreadCount receives a positive number.
         mTvUnreadCount.setVisibility(GONE);
 

@@ -21,7 +21,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
      */
     int dividerHeight = 3;
 
-    public ItemDecoration(Context content, int dividerHeight) {
+    public ItemDecoration(Context context, int dividerHeight) {
         super();
         dividerPaint = new Paint();
         dividerPaint.setColor(Color.WHITE);

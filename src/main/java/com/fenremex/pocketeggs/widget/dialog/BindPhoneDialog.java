@@ -153,8 +153,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
                         return;
                     }
                     LogUtils.v("phone_et.getText().toString() : " + phone_et.getText().toString());
-                    // onHourCode receives the phone number, not a verification code, despite its
-                    // parameter name.
+                    // onHourCode receives the phone number, not a verification code.
                     listener.onHourCode(phone_et.getText().toString());
                 }
                 break;
@@ -167,7 +166,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
          */
         void onClick(Dialog dialog, int actionResult);
 
-        void onHourCode(String code);
+        void onHourCode(String phone);
 
         void onBindPhone(String code);
     }

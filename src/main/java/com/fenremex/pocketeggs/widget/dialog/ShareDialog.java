@@ -91,7 +91,7 @@ public class ShareDialog extends Dialog {
         ShareDialogAdapter adapter = new ShareDialogAdapter(getShareMethods());
         // The position == 4 check below depends on the array order. Moving the copy entry means
         // changing that index too.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             // the last item copies the invite code instead of sharing
             if (position == 4) {
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -99,7 +99,7 @@ public class ShareDialog extends Dialog {
                 ToastUtil.showShort("链接已复制");
 
             } else {
-                ShareMethodBean shareMethodBean = (ShareMethodBean) adapter1.getData().get(position);
+                ShareMethodBean shareMethodBean = (ShareMethodBean) clickedAdapter.getData().get(position);
                 ShareDataBean shareData = new ShareDataBean();
                 shareData.setAppBitmap(BitmapFactory.decodeResource(getContext().getResources(),
                         R.drawable.app_logo));

@@ -32,7 +32,7 @@ public class HomeMagicIndicatorHelper {
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
 
         // Padding of 8 dp at each end; at density 3.0 this is 24 px.
-        int margin = (int)UIUtil.dip2px(mContext, 8);
+        int margin = UIUtil.dip2px(mContext, 8);
         commonNavigator.setLeftPadding(margin);
         commonNavigator.setRightPadding(margin);
         // The adapter reads tags live, so after changing the list, call notifyDataSetChanged on
