@@ -157,8 +157,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
     public void checkVersionCallBack(ResponseBody<CheckVerBean> response) {
         // A null response is dropped silently, and no update prompt appears.
         if (response == null) return;
-        CheckVerBean checkVerBean = response.getData();
-        checkAppVersion(checkVerBean);
+        checkAppVersion(response.getData());
 
     }
 }

@@ -35,8 +35,7 @@ public class MainApplication extends Application {
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             layout.setPrimaryColorsId(R.color.colorPrimary, R.color.white);//全局设置主题颜色
-            MaterialHeader header = new MaterialHeader(context);
-            return header;
+            return new MaterialHeader(context);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             return new BallPulseFooter(context);
@@ -87,7 +86,6 @@ public class MainApplication extends Application {
         // destorySocket() clears it.
         if (mSocket == null) {
             try {
-                IO.Options opt = new IO.Options();
                 mSocket = IO.socket(System.getProperty("pocketeggs.socket.url", "http://203.0.113.10:2425"));
 
             } catch (URISyntaxException e) {

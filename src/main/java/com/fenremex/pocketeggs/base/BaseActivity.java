@@ -62,10 +62,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    protected void setToolBarTitleResId(String strResId) {
+    protected void setToolBarTitleResId(String title) {
         toolbarTitleTv = this.findViewById(R.id.toolbar_title_tv);
         if (toolbarTitleTv != null) {
-            toolbarTitleTv.setText(strResId);
+            toolbarTitleTv.setText(title);
         }
     }
 
@@ -99,8 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 加载动画
      */
     protected void showLoadingDialog() {
-        LoadingDialog ld = new LoadingDialog();
-        loadingDialog = ld.showDialog(this);
+        loadingDialog = new LoadingDialog().showDialog(this);
     }
 
     protected void dismissDialog() {
@@ -114,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         if (mToolBar != null) {
             mToolBar.setNavigationOnClickListener(view -> finish());
         }

@@ -96,8 +96,8 @@ public abstract class BaseFragment extends Fragment {
 
         private WeakReference<BaseFragment> reference;
 
-        public BaseHandler(BaseFragment activity) {
-            reference = new WeakReference<>(activity);
+        public BaseHandler(BaseFragment fragment) {
+            reference = new WeakReference<>(fragment);
         }
 
         @Override

@@ -115,8 +115,7 @@ public class DrawerFragment extends BaseMVPFragment<DrawerContract.Presenter> im
         mToolBar.setNavigationIcon(null);
         mToolbarLeftTitleTv.setText(R.string.toolbar_title_drawer);
         mToolbarLeftTitleTv.getPaint().setFakeBoldText(true);
-        Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/google1.ttf");
-        mToolbarLeftTitleTv.setTypeface(typeFace);
+        mToolbarLeftTitleTv.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/google1.ttf"));
         initRecyclerView(recyclerview);
         smartRefreshView();
         mToolBar.setBackgroundColor(getResources().getColor(R.color.violet));

@@ -143,8 +143,8 @@ public class HomeRecommendChannelFragment extends BaseMVPFragment<ChannelContrac
     }
 
     @Override
-    public void showError(Throwable tag) {
-        ToastUtil.showShort(tag.getMessage());
+    public void showError(Throwable e) {
+        ToastUtil.showShort(e.getMessage());
         // A failed load-more closes its footer and asks for the same page next time.
         if (moreStatus) {
             pageIndex--;
@@ -199,11 +199,11 @@ public class HomeRecommendChannelFragment extends BaseMVPFragment<ChannelContrac
      * and reloads page 1 of this channel.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DrwaEvent(DrawerEvent DrwaEvent) {
-        if (DrwaEvent == null) {
+    public void DrwaEvent(DrawerEvent event) {
+        if (event == null) {
             return;
         }
-        if (DrwaEvent.getEvent().equals("2")) {
+        if (event.getEvent().equals("2")) {
             LogUtils.v("---------");
             refreshLayout.setEnableRefresh(true);
             refreshLayout.autoRefresh();

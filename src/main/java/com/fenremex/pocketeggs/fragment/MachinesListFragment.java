@@ -212,8 +212,8 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
     }
 
     @Override
-    public void showError(Throwable tag) {
-        ToastUtil.showShort(tag.getMessage());
+    public void showError(Throwable e) {
+        ToastUtil.showShort(e.getMessage());
         // A failed request stops the spinners; a failed load-more asks for the same page next time.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -382,8 +382,7 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
         mBanner.setBannerStyle(1);
         RequestOptions options = new RequestOptions();
         options.centerCrop();
-        RoundedCornersTransformation transform = new RoundedCornersTransformation(5.0F, RoundedCornersTransformation.CornerType.ALL);
-        options.optionalTransform(transform);
+        options.optionalTransform(new RoundedCornersTransformation(5.0F, RoundedCornersTransformation.CornerType.ALL));
 
         mBanner.setImageLoader(new ImageLoader() {
             @Override
@@ -431,14 +430,14 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
     public void initRecommend() {
 
         if (result_data != null) {
-            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) shadowView.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) shadowView.getLayoutParams();
             // Card width is half of the screen width minus 30dp. For example, a 1080px screen at
             // density 3 gives (1080 - 90) / 2 = 495px, and the height is 495 × 1.438 ≈ 711px.
-            int mScreenWidth = (int) ((float) (DisplayUtil.getScreenWidth(_mContext) - _mContext.getResources().getDimensionPixelSize(R.dimen.dp_30)) / 2.0f);
-            LogUtils.v("mScreenWidth" + mScreenWidth);
+            int cardWidth = (int) ((DisplayUtil.getScreenWidth(_mContext) - _mContext.getResources().getDimensionPixelSize(R.dimen.dp_30)) / 2.0f);
+            LogUtils.v("mScreenWidth" + cardWidth);
 
-            linearParams.height = (int) (mScreenWidth * 1.438F);
-            shadowView.setLayoutParams(linearParams);
+            layoutParams.height = (int) (cardWidth * 1.438F);
+            shadowView.setLayoutParams(layoutParams);
             recommend_rl.setVisibility(View.VISIBLE);
 
 
@@ -494,8 +493,8 @@ public class MachinesListFragment extends BaseMVPFragment<MachineListPresenter> 
      * The cast requires the parent fragment to be a HomePageFragment. Any other parent throws
      * ClassCastException.
      */
-    public void updateStatusBar(int type) {
-        ((HomePageFragment) getParentFragment()).setStatusBar(type);
+    public void updateStatusBar(int alpha) {
+        ((HomePageFragment) getParentFragment()).setStatusBar(alpha);
 
 
     }

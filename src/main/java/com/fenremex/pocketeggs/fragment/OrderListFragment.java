@@ -39,7 +39,7 @@ public class OrderListFragment extends BaseMVPFragment<OrdersInfoContract.Presen
     private OrderListAdapter mAdapter;
     private String order_type = "0";
     private JSONObject jsonObject = new JSONObject();
-    private List<OrderBean.UserOrdersInfoBean> transRecordBeans = new ArrayList<OrderBean.UserOrdersInfoBean>();
+    private List<OrderBean.UserOrdersInfoBean> orderBeans = new ArrayList<OrderBean.UserOrdersInfoBean>();
 
     /**
      * Create instances only through this factory, because finishCreateView reads order_type from
@@ -67,7 +67,7 @@ public class OrderListFragment extends BaseMVPFragment<OrdersInfoContract.Presen
 
     protected void initRecyclerView(RecyclerView recyclerview) {
         View emptyview = View.inflate(_mActivity, R.layout.activity_empty, null);
-        mAdapter = new OrderListAdapter(transRecordBeans);
+        mAdapter = new OrderListAdapter(orderBeans);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
@@ -118,8 +118,8 @@ public class OrderListFragment extends BaseMVPFragment<OrdersInfoContract.Presen
     }
 
     @Override
-    public void showError(Throwable msg) {
-        ToastUtil.showShort(msg.getMessage());
+    public void showError(Throwable e) {
+        ToastUtil.showShort(e.getMessage());
     }
 
     @Override
@@ -134,8 +134,8 @@ public class OrderListFragment extends BaseMVPFragment<OrdersInfoContract.Presen
             return;
         }
         // The server list replaces the whole content; nothing is appended.
-        transRecordBeans = responseBody.getData().getUserOrdersInfo();
-        mAdapter.replaceData(transRecordBeans);
+        orderBeans = responseBody.getData().getUserOrdersInfo();
+        mAdapter.replaceData(orderBeans);
         mAdapter.notifyDataSetChanged();
     }
 
